@@ -1,0 +1,45 @@
+package app.ads;
+
+import android.app.Activity;
+
+public final class AdShowCallback extends fullscreen.ShowCallbackBase
+{
+    public final AppOpenAdManager manager;
+    public final Callback appOpenHandler;
+    public final Activity activity;
+
+    public AdShowCallback(Activity activity, AppOpenAdManager manager, Callback appOpenHandler)
+    {
+        super(7);
+        this.manager = manager;
+        this.appOpenHandler = appOpenHandler;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent()
+    {
+        AppOpenAdManager adManager = this.manager;
+        // The shown ad is dropped so it is never shown twice. The handler runs before a
+        // replacement ad is requested.
+        adManager.loadedAd = null;
+        adManager.isShowing = false;
+        this.appOpenHandler.run();
+        adManager.loadAd(this.activity);
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent()
+    {
+        // A failed show is treated like a dismissal, so the app carries on and a fresh ad is
+        // requested.
+        AppOpenAdManager adManager = this.manager;
+        adManager.loadedAd = null;
+        adManager.isShowing = false;
+        this.appOpenHandler.run();
+        adManager.loadAd(this.activity);
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {}
+}

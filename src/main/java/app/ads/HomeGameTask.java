@@ -1,0 +1,71 @@
+package app.ads;
+
+import com.google.android.gms.internal.ads.sq;
+
+import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkHomeGame;
+
+/**
+ * Stores the value on the game and attaches an ActionTask of the matching kind: 0 for the boom ad,
+ * 1 for the level ad.
+ */
+public final class HomeGameTask extends l2.a_2 {
+
+    // 0: boom video ad, otherwise level video ad
+    public final int kind;
+    public final FruitLinkHomeGame game;
+
+    public HomeGameTask(FruitLinkHomeGame game, int kind) {
+        super();
+        this.kind = kind;
+        this.game = game;
+    }
+
+    @Override
+    public final void g(Object value) {
+        switch (kind){
+            case 0:
+                // Both kinds cast to sq, so any other type throws ClassCastException.
+                bindResult((sq)value);
+                break;
+            default:
+                bindResult((sq)value);
+                break;
+        }
+    }
+
+    public final void bindResult(sq obj) {
+        switch (kind){
+            case 0:
+                game.boomVideoAd = obj;
+                obj.c.i = new ActionTask(this, 0);
+                break;
+            default:
+                game.levelVideoAd = obj;
+                obj.c.i = new ActionTask(this, 1);
+                break;
+        }
+
+    }
+
+    /**
+     * Nothing is stored on failure; either kind only sets gameState to 1 when the game view
+     * exists.
+     */
+    @Override
+    public final void f(j2.l_2 error) {
+        switch (kind){
+            case 0:
+                GameBoardView gameView = this.game.gameView;
+                if(gameView != null) {
+                    gameView.gameState = 1;
+                }
+                break;
+            default:
+                GameBoardView gameView1 = this.game.gameView;
+                if(gameView1 != null) {
+                    gameView1.gameState = 1;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ads;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k1.d1_2;
+import k1.f0_2;
+
+public final class ItemAdapter extends f0_2 {
+
+    /**
+     * The caller's list is kept by reference. Every element must be a ListItem, or binding throws
+     * ClassCastException.
+     */
+    public final List items;
+    public final LayoutInflater inflater;
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final d1_2 d(RecyclerView parent) {
+        LayoutInflater inflater = this.inflater;
+        // attachToRoot is false so that RecyclerView adds the row itself, while parent still
+        // supplies the layout params.
+        View view = inflater.inflate(R.layout.noihoqua_item_connect_animal_top_high, parent, false);
+        return new ItemViewHolder(view);
+    }
+
+    @Override
+    public final void c(d1_2 holder, int position) {
+        ItemViewHolder holderOne = (ItemViewHolder)holder;
+        String title = ((ListItem)items.get(position)).getTitle();
+        holderOne.title.setText(title);
+        String description = ((ListItem)items.get(position)).getDescription();
+        holderOne.description.setText(description);
+    }
+
+    public ItemAdapter(Context context, ArrayList items) {
+        this.items = items;
+        // The inflater is obtained once from context and reused for every row.
+        LayoutInflater from = LayoutInflater.from(context);
+        this.inflater = from;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.R;
+
+import k1.d1_2;
+
+public final class ItemViewHolder extends d1_2 {
+    public final TextView title;
+    public final TextView description;
+
+    /**
+     * Views are looked up once per inflated row. A layout without these ids yields null fields.
+     */
+    public ItemViewHolder(View view) {
+        super(view);
+        this.title = (TextView)view.findViewById(R.id.title);
+        this.description = (TextView)view.findViewById(R.id.des);
+        LinearLayout root = (LinearLayout)view.findViewById(R.id.root);
+    }
+}

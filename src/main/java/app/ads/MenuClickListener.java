@@ -1,0 +1,322 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.R;
+
+import java.util.ArrayList;
+
+import app.ads2.MultiEventListener;
+import strings.StringHelper;
+
+/**
+ * This listener handles every menu and popup button on the board, and actionId picks the action.
+ * Popups opened here attach new listeners with other ids, and those ids are linked: 1 opens 10/18,
+ * 1 also opens 21, and 2 opens 19.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+
+    public final int actionId;
+    public final GameBoardView host;
+
+    public MenuClickListener(GameBoardView host, int actionId) {
+        this.actionId = actionId;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        GameBoardView h = this.host;
+        switch (this.actionId) {
+            case 0:
+                PopupWindow popupWindow = h.popupWindow;
+                if ((popupWindow != null) && popupWindow.isShowing())
+                    h.popupWindow.dismiss();
+                // As in most closing actions, gameState goes back to 1 after the popup closes.
+                h.gameState = 1;
+                ((MultiEventListener) h.scoreListener).handleAction(0);
+                return;
+            case 1:
+                PopupWindow popupWindow2 = h.popupWindow;
+                if ((popupWindow2 != null) && popupWindow2.isShowing())
+                    h.popupWindow.dismiss();
+                // offer to save only when the score can enter the top ten
+                if (h.moveCount != 0
+                        && ((h.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE).getInt("number_has", 1) < 10)
+                        || (h.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE).getInt("score_player10", 0) < h.levelIndex))) {
+                    PopupWindow popupWindow3 = h.popupWindow;
+                    if ((popupWindow3 != null) && popupWindow3.isShowing())
+                        h.popupWindow.dismiss();
+                    else {
+                        // Cancel on the save popup maps to action 10, and OK maps to action 18,
+                        // which stores the entry.
+                        v = h.layoutInflater.inflate(R.layout.noihoqua_save_score, null);
+                        h.inputField = v.findViewById(R.id.editText);
+                        ImageView imgCancel = v.findViewById(R.id.cancel);
+                        ImageView imgOK = v.findViewById(R.id.ok);
+                        imgCancel.setOnClickListener(new MenuClickListener(h, 10));
+                        imgOK.setOnClickListener(new MenuClickListener(h, 18));
+                        // -2 is WRAP_CONTENT for both sizes. The final true makes the popup
+                        // focusable so the name field can take typing.
+                        h.popupWindow = new PopupWindow(v, -2, -2, true);
+                        h.popupWindow.setContentView(v);
+                        h.popupWindow.setFocusable(true);
+                        h.popupWindow.setBackgroundDrawable(null);
+                        h.popupWindow.setAnimationStyle(R.style.Animation_Design_BottomSheetDialog);
+                        h.popupWindow.showAtLocation(v, Gravity.BOTTOM, 10, 10);
+                        GameBoardView.dimPopupBackground(h.popupWindow);
+                    }
+                } else {
+                    PopupWindow popupWindow4 = h.popupWindow;
+                    if ((popupWindow4 != null) && popupWindow4.isShowing())
+                        h.popupWindow.dismiss();
+                    else {
+                        // A score that cannot enter the table only gets a notice, whose OK is
+                        // action 21.
+                        v = h.layoutInflater.inflate(R.layout.noihoqua_not_save, null);
+                        ImageView imgOK2 = v.findViewById(R.id.ok);
+                        imgOK2.setOnClickListener(new MenuClickListener(h, 21));
+                        h.popupWindow = new PopupWindow(v, -2, -2, true);
+                        h.popupWindow.setContentView(v);
+                        h.popupWindow.setFocusable(true);
+                        h.popupWindow.setBackgroundDrawable(null);
+                        h.popupWindow.setAnimationStyle(R.style.top_bottom);
+                        h.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
+                        GameBoardView.dimPopupBackground(h.popupWindow);
+                    }
+                }
+                return;
+            case 2:
+                PopupWindow popupWindow5 = h.popupWindow;
+                if ((popupWindow5 != null) && popupWindow5.isShowing())
+                    h.popupWindow.dismiss();
+                PopupWindow popupWindow6 = h.popupWindow;
+                if ((popupWindow6 != null) && popupWindow6.isShowing())
+                    h.popupWindow.dismiss();
+                else {
+                    ArrayList listItems = new ArrayList();
+                    SharedPreferences sharedPreferences = h.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE);
+                    // Slots name_player1 to name_player10 are read in order. A slot still holding
+                    // the default "No data" is skipped, so a player really named "No data" is
+                    // never listed.
+                    for (int i = 1; i <= 10; i++) {
+                        String str = sharedPreferences.getString("name_player" + i, "No data");
+                        if (!str.equals("No data")) {
+                            int intScore = sharedPreferences.getInt("score_player" + i, 0);
+                            ListItem listItem = new ListItem();
+                            listItem.title = str;
+                            // The score is shown as text in the item's description.
+                            listItem.description = intScore + "";
+                            listItems.add(listItem);
+                        }
+                    }
+                    v = h.layoutInflater.inflate(R.layout.noihoqua__top_high, null);
+                    RecyclerView topHigh = v.findViewById(R.id.list_top);
+                    ItemAdapter itemAdapter = new ItemAdapter(h.getContext(), listItems);
+                    topHigh.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL));
+                    topHigh.setAdapter(itemAdapter);
+                    ImageView imgOK3 = v.findViewById(R.id.ok);
+                    // OK on the high-score list maps to action 19.
+                    imgOK3.setOnClickListener(new MenuClickListener(h, 19));
+                    h.popupWindow = new PopupWindow(v, -2, -2, true);
+                    h.popupWindow.setContentView(v);
+                    h.popupWindow.setFocusable(true);
+                    h.popupWindow.setBackgroundDrawable(null);
+                    h.popupWindow.setAnimationStyle(R.style.right_left);
+                    h.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
+                    GameBoardView.dimPopupBackground(h.popupWindow);
+                }
+                return;
+            case 3:
+                PopupWindow popupWindow7 = h.popupWindow;
+                if ((popupWindow7 != null) && popupWindow7.isShowing())
+                    h.popupWindow.dismiss();
+                // Any dayMode other than 0 becomes 0, so the field only ever flips between 0 and
+                // 1.
+                if (h.dayMode == 0)
+                    h.dayMode = 1;
+                else
+                    h.dayMode = 0;
+                h.gameState = 1;
+                return;
+            case 4:
+                PopupWindow popupWindow8 = h.popupWindow;
+                if ((popupWindow8 != null) && popupWindow8.isShowing())
+                    h.popupWindow.dismiss();
+                h.sortEnabled = !h.sortEnabled;
+                return;
+            case 22:
+                PopupWindow popupWindow12 = h.popupWindow;
+                if ((popupWindow12 != null) && popupWindow12.isShowing())
+                    h.popupWindow.dismiss();
+                return;
+            case 23:
+                PopupWindow popupWindow13 = h.popupWindow;
+                if ((popupWindow13 != null) && popupWindow13.isShowing())
+                    h.popupWindow.dismiss();
+                ((MultiEventListener) h.scoreListener).handleAction(6);
+                return;
+            case 20:
+                PopupWindow popupWindow10 = h.popupWindow;
+                if ((popupWindow10 != null) && popupWindow10.isShowing())
+                    h.popupWindow.dismiss();
+                ((MultiEventListener) h.scoreListener).handleAction(15);
+                // This is the only action that sets gameState to 0.
+                h.gameState = 0;
+                return;
+            case 21:
+                PopupWindow popupWindow9 = h.popupWindow;
+                if ((popupWindow9 != null) && popupWindow9.isShowing())
+                    h.popupWindow.dismiss();
+                h.gameState = 1;
+                return;
+            case 5:
+                // Actions 5 to 8 set timeModeIndex to 0 through 3 and persist it at once.
+                h.timeModeIndex = 0;
+                GameBoardView.saveTimeMode(h);
+                return;
+            case 6:
+                h.timeModeIndex = 1;
+                GameBoardView.saveTimeMode(h);
+                return;
+            case 7:
+                h.timeModeIndex = 2;
+                GameBoardView.saveTimeMode(h);
+                return;
+            case 8:
+                h.timeModeIndex = 3;
+                GameBoardView.saveTimeMode(h);
+                return;
+            case 9:
+                // Actions 9 and 11 to 13 set squareModeIndex. Action 10 sits between them but
+                // cancels the save popup.
+                h.squareModeIndex = 0;
+                GameBoardView.saveSquareMode(h);
+                return;
+            case 10:
+                PopupWindow popupWindow14 = h.popupWindow;
+                if ((popupWindow14 != null) && popupWindow14.isShowing())
+                    h.popupWindow.dismiss();
+                h.gameState = 1;
+                return;
+            case 11:
+                h.squareModeIndex = 1;
+                GameBoardView.saveSquareMode(h);
+                return;
+            case 12:
+                h.squareModeIndex = 2;
+                GameBoardView.saveSquareMode(h);
+                return;
+            case 13:
+                h.squareModeIndex = 3;
+                GameBoardView.saveSquareMode(h);
+                return;
+            case 14:
+                // Actions 14 to 17 set squareShapeIndex to 0 through 3, persisted through
+                // saveSquareMode.
+                h.squareShapeIndex = 0;
+                GameBoardView.saveSquareMode(h);
+                return;
+            case 15:
+                h.squareShapeIndex = 1;
+                GameBoardView.saveSquareMode(h);
+                return;
+            case 16:
+                h.squareShapeIndex = 2;
+                GameBoardView.saveSquareMode(h);
+                return;
+            case 17:
+                h.squareShapeIndex = 3;
+                GameBoardView.saveSquareMode(h);
+                return;
+            case 18:
+                PopupWindow popupWindow15 = h.popupWindow;
+                if ((popupWindow15 != null) && popupWindow15.isShowing())
+                    h.popupWindow.dismiss();
+                // An empty name saves nothing, but gameState is still set to 1 below.
+                if (!h.inputField.getText().toString().equals("")) {
+                    SharedPreferences prefs = h.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE);
+                    int savedCount = prefs.getInt("number_has", 0);
+                    int totalCount = savedCount + 1;
+                    // The arrays are one slot larger than the saved count, and the new entry goes
+                    // in the last slot. For example, with 3 saved scores 50, 40, 30 and a new 45,
+                    // the result is 50, 45, 40, 30 and number_has becomes 4.
+                    int[] scores = new int[totalCount];
+                    String[] names = new String[totalCount];
+                    for (int i = 1; i <= savedCount; i++) {
+                        names[i - 1] = prefs.getString("name_player" + i, "No data");
+                        scores[i - 1] = prefs.getInt("score_player" + i, 0);
+                    }
+                    names[savedCount] = h.inputField.getText().toString();
+                    scores[savedCount] = h.levelIndex;
+                    // sort highest score first
+                    for (int a = 0; a < savedCount; a++) {
+                        for (int b = a + 1; b < totalCount; b++) {
+                            if (scores[a] < scores[b]) {
+                                int tmpScore = scores[a];
+                                String tmpName = names[a];
+                                scores[a] = scores[b];
+                                names[a] = names[b];
+                                scores[b] = tmpScore;
+                                names[b] = tmpName;
+                            }
+                        }
+                    }
+                    SharedPreferences.Editor editor = prefs.edit();
+                    // a full table keeps its ten best, otherwise the new entry is added
+                    if (savedCount == 10) {
+                        for (int k = 1; k <= savedCount; k++) {
+                            editor.putInt(StringHelper.withNumber("score_player", k), scores[k - 1]);
+                            editor.putString("name_player" + k, names[k - 1]);
+                        }
+                    } else if (savedCount < 10) {
+                        editor.putInt("number_has", totalCount);
+                        for (int k = 1; k <= totalCount; k++) {
+                            editor.putInt(StringHelper.withNumber("score_player", k), scores[k - 1]);
+                            editor.putString("name_player" + k, names[k - 1]);
+                        }
+                    }
+                    // commit writes synchronously on the UI thread, and all keys above are applied
+                    // together.
+                    editor.commit();
+                }
+                h.gameState = 1;
+                return;
+            case 19:
+                h.gameState = 1;
+                PopupWindow popupWindow11 = h.popupWindow;
+                if ((popupWindow11 != null) && popupWindow11.isShowing())
+                    h.popupWindow.dismiss();
+                return;
+            case 24:
+                h.gameState = 1;
+                PopupWindow popupWindow16 = h.popupWindow;
+                if ((popupWindow16 != null) && popupWindow16.isShowing())
+                    h.popupWindow.dismiss();
+                ((MultiEventListener) h.scoreListener).handleAction(12);
+                return;
+            // Every id outside 0 to 24 lands here. It toggles screenMode between 0 and 1, notifies
+            // the listener, and restarts the game.
+            default:
+                PopupWindow popupWindow17 = h.popupWindow;
+                if ((popupWindow17 != null) && popupWindow17.isShowing())
+                    h.popupWindow.dismiss();
+                if (h.screenMode == 0)
+                    h.screenMode = 1;
+                else
+                    h.screenMode = 0;
+                ((MultiEventListener) h.scoreListener).handleAction(10);
+                h.resetGame();
+                h.gameState = 1;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.signin;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import creators.ParcelCreator;
+import writers.ParcelWriter;
+
+public final class ApiResultParcel extends parcels.AbstractParcelable {
+    public static final Parcelable.Creator<ApiResultParcel> CREATOR = new ParcelCreator(16);
+    public final int requestCode;
+    public final Intent resultData;
+    public final int resultCode;
+
+    /**
+     * The resultCode comes first and the requestCode second, which is the same order as field ids
+     * 1 and 2 below.
+     */
+    public ApiResultParcel(int code, int request, Intent intent) {
+        this.resultCode = code;
+        this.requestCode = request;
+        this.resultData = intent;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // The start offset returned here must be handed to finishObjectHeader after the last
+        // field.
+        int start = ParcelWriter.beginObjectHeader(dest, 20293);
+        ParcelWriter.writeInt(dest, 1, resultCode);
+        ParcelWriter.writeInt(dest, 2, requestCode);
+        ParcelWriter.writeParcelable(dest, 3, resultData, flags);
+        ParcelWriter.finishObjectHeader(dest, start);
+    }
+}

@@ -1,0 +1,33 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import gms.signin.AccountInfoParcel;
+import creators.ParcelCreator;
+import writers.ParcelWriter;
+
+public final class ConnectionStatusParcel extends parcels.AbstractParcelable {
+    public static final Parcelable.Creator<ConnectionStatusParcel> CREATOR = new ParcelCreator(18);
+    /**
+     * connectionResult holds an AccountInfoParcel, not a connection result. It is written as field
+     * 2 after statusCode.
+     */
+    public final AccountInfoParcel connectionResult;
+    public final int statusCode;
+
+    public ConnectionStatusParcel(int statusCode, AccountInfoParcel accountInfoParcel) {
+        this.statusCode = statusCode;
+        this.connectionResult = accountInfoParcel;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // The start offset returned here must be passed to finishObjectHeader once both fields are
+        // written.
+        int start = ParcelWriter.beginObjectHeader(dest, 20293);
+        ParcelWriter.writeInt(dest, 1, statusCode);
+        ParcelWriter.writeParcelable(dest, 2, connectionResult, flags);
+        ParcelWriter.finishObjectHeader(dest, start);
+    }
+}

@@ -1,0 +1,34 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import creators.ParcelCreator;
+import writers.ParcelWriter;
+
+public final class ScopeListParcel extends parcels.AbstractParcelable {
+    public static final Parcelable.Creator<ScopeListParcel> CREATOR = new ParcelCreator(17);
+    public final String accountName;
+    public final List scopes;
+
+    /**
+     * The constructor takes accountName first, but the parcel writes scopes as field 1 and
+     * accountName as field 2.
+     */
+    public ScopeListParcel(String accountName, ArrayList scopes) {
+        this.scopes = scopes;
+        this.accountName = accountName;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // The start offset must be passed to finishObjectHeader after the last field is written.
+        int start = ParcelWriter.beginObjectHeader(dest, 20293);
+        ParcelWriter.writeList(dest, 1, scopes);
+        ParcelWriter.writeString(dest, 2, accountName);
+        ParcelWriter.finishObjectHeader(dest, start);
+    }
+}

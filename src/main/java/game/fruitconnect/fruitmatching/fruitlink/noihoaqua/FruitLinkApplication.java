@@ -1,0 +1,100 @@
+package game.fruitconnect.fruitmatching.fruitlink.noihoaqua;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.k_2;
+import androidx.lifecycle.p_2;
+import androidx.lifecycle.y_2;
+
+import com.google.android.gms.ads.MobileAds;
+
+import app.ads.AppOpenAdManager;
+import app.ads.NoOpCallback;
+
+import app.ads2.MultiEventListener;
+
+/**
+ * Application that tracks the started activity and shows an app-open ad when the app comes to the
+ * foreground.
+ */
+public class FruitLinkApplication extends Application implements Application.ActivityLifecycleCallbacks, p_2 {
+
+    public Activity currentActivity;
+    public AppOpenAdManager appOpenAdManager;
+    /**
+     * Always 0; read by the home game activity.
+     */
+    public static final int DEFAULT_MODE;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Registered in onCreate, before any activity starts, so onActivityStarted sees the first
+        // activity.
+        registerActivityLifecycleCallbacks(this);
+        MobileAds.a(this, new NoOpCallback(0));
+        d0_2.q.n.b(this);
+        // Created last; onActivityStarted and onMoveToForeground dereference it and rely on
+        // onCreate having finished.
+        appOpenAdManager = new AppOpenAdManager();
+    }
+
+    /**
+     * currentActivity is passed as is and is null if no activity has started yet.
+     */
+    @y_2(k_2.ON_START)
+    public void onMoveToForeground() {
+        // Show the ad (if available) when the app moves to foreground.
+
+        appOpenAdManager.showAdIfAvailable(currentActivity, new MultiEventListener(21, appOpenAdManager));
+
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // The current activity is only tracked while no ad is showing.
+        if (!appOpenAdManager.isShowing) {
+            currentActivity = activity;
+        }
+
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+
+    }
+
+}
