@@ -33,6 +33,8 @@ import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkHomeGame;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkSelectFruits;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.R;
 
+import adrequest.AdRequestParams;
+
 import app.ads.Callback;
 import app.ads.ScoreListener;
 
@@ -281,7 +283,7 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
                     return;
                 }
                 if (activity.gameView != null) {
-                    activity.gameView.startNewGame();
+                    activity.gameView.resetGame();
                     activity.gameView.gameState = 1;
                     return;
                 }
@@ -293,7 +295,7 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
                     return;
                 }
                 if (activity.gameView != null) {
-                    activity.gameView.restartGame();
+                    activity.gameView.nextLevel();
                     activity.gameView.gameState = 1;
                     return;
                 }
@@ -304,7 +306,7 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
                 if (activity.gameView != null && activity.gameView.screenMode == 0) {
                     if (activity.adView.getVisibility() == View.GONE)
                         activity.adView.setVisibility(View.VISIBLE);
-                    activity.adView.b(new k2.b_2(new k2.a_2()));
+                    activity.adView.b(new AdRequestParams(new MultiEventListener(12)));
                     return;
                 }
                 if (activity.adView.getVisibility() == View.VISIBLE)
@@ -315,7 +317,7 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
                 return;
             case 15:
                 // Without a level video ad, the game is set to state 1 when a gameView exists.
-                // Then showBoomVideoAd runs and a network-needed toast is shown.
+                // Then showChallengeGame reloads the ad and a network-needed toast is shown.
                 if (activity.levelVideoAd != null) {
                     activity.levelVideoAd.b(activity, new androidx.appcompat.widget.m_2(18, this));
                     int mode = FruitLinkApplication.DEFAULT_MODE;
@@ -323,7 +325,7 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
                 } else if (activity.gameView != null) {
                     activity.gameView.gameState = 1;
                 }
-                activity.showBoomVideoAd();
+                activity.showChallengeGame();
                 Toast.makeText(activity, R.string.noihoaqua_need_connect_network, 1).show();
                 break;
             default:
@@ -334,12 +336,12 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
                     int mode = FruitLinkApplication.DEFAULT_MODE;
                     return;
                 }
-                // With no reward ad loaded, the game returns to state 1 and onRewardAdUnavailable
-                // is called.
+                // With no reward ad loaded, the game returns to state 1 and showAutoCompassGame
+                // loads it again.
                 if (activity.gameView != null) {
                     activity.gameView.gameState = 1;
                 }
-                activity.onRewardAdUnavailable();
+                activity.showAutoCompassGame();
                 return;
         }
         return;
@@ -387,6 +389,13 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
     public final boolean q(Object obj) {
         return ((d0.g_2)obj).c;
     }
+
+    /**
+     * Kind 21 runs after the foreground app-open ad; AdShowCallback and showAdIfAvailable have
+     * already loaded the next one, so nothing is left to do.
+     */
+    @Override
+    public final void run() { }
 
     public final void addAdMobExtras(Bundle ad) {
         // Only an instance built with kind 12 holds a c2_2 here.

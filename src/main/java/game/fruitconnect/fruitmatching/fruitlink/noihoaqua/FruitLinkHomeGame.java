@@ -14,14 +14,11 @@ import com.google.android.gms.internal.ads.sq;
 
 import adrequest.AdRequestParams;
 
-import bannerrequest.BannerRequest;
-import bannerrequest.BannerRequestBuilder;
-
 import interstitial.Interstitial;
 
 import app.ads.GameBoardView;
 import app.ads.HomeGameTask;
-import ads.InterstitialLoadTask;
+import app.ads.ActivityTask;
 import app.ads.NoOpCallback;
 
 import app.ads2.MultiEventListener;
@@ -46,12 +43,12 @@ public class FruitLinkHomeGame extends Activity {
      * Sized for the 15 by 8 layout, so the 12 by 6 layout fits inside it.
      */
     public final int[][] board = new int[15][8];
-    public Interstitial mInterstitialAd;
-    public int x = 0;
+    public Interstitial interstitialAd;
+    public int pendingAction = 0;
     public int fullScreenMode = 1;
     public AdManagerAdView adView;
-    public sq rewardedAd;
-    public sq rewardedAd1;
+    public sq rewardVideoAd;
+    public sq levelVideoAd;
 
     public final MultiEventListener listener = new MultiEventListener(22, this);
 
@@ -94,26 +91,42 @@ public class FruitLinkHomeGame extends Activity {
     }
 
     /**
-     * Score is stored from numberMoving. Each board row becomes one string with a comma after
+     * Run when the boom ad closes: loads the next one and lets the game go on.
+     */
+    public final void onBoomVideoAdFinished() {
+        showAutoCompassGame();
+        if (gameView != null) gameView.gameState = 1;
+    }
+
+    /**
+     * Run when the level ad closes: loads the next one and lets the game go on.
+     */
+    public final void onLevelVideoAdFinished() {
+        showChallengeGame();
+        if (gameView != null) gameView.gameState = 1;
+    }
+
+    /**
+     * Score is stored from moveCount. Each board row becomes one string with a comma after
      * every value, the form loadGame splits.
      */
     public final void saveGame() {
 
-        prefsEditor.putInt("SavedScore", gameView.numberMoving);
-        prefsEditor.putInt("SavedLevel", gameView.level);
-        prefsEditor.putInt("NUMBER", gameView.numberTile);
+        prefsEditor.putInt("SavedScore", gameView.moveCount);
+        prefsEditor.putInt("SavedLevel", gameView.levelIndex);
+        prefsEditor.putInt("NUMBER", gameView.tileKinds);
         prefsEditor.putInt("PX", gameView.getPX());
         prefsEditor.putInt("PY", gameView.getPY());
         prefsEditor.putInt("NX", gameView.getNX());
         prefsEditor.putInt("NY", gameView.getNY());
-        prefsEditor.putBoolean("Audio", gameView.onAudio);
+        prefsEditor.putBoolean("Audio", gameView.soundOn);
         prefsEditor.putBoolean("Sort", gameView.getSort());
         prefsEditor.putBoolean("SavedGame", true);
-        prefsEditor.putInt("timeBefore", gameView.time);
+        prefsEditor.putInt("timeBefore", gameView.elapsedTime);
         prefsEditor.putInt("indexofBG", gameView.getIndexBG());
-        prefsEditor.putInt("night_mode", gameView.nightMode);
-        prefsEditor.putInt("num_help", gameView.numhelp);
-        prefsEditor.putInt("full_screen_mode", gameView.FullScreenMode);
+        prefsEditor.putInt("night_mode", gameView.dayMode);
+        prefsEditor.putInt("num_help", gameView.helpIndex);
+        prefsEditor.putInt("full_screen_mode", gameView.screenMode);
         // Taken from the view first so the number of rows and columns written matches its board.
         rowCount = gameView.rowCount;
         colCount = gameView.colCount;
@@ -190,14 +203,14 @@ public class FruitLinkHomeGame extends Activity {
 
 
         boolean onSort = prefs.getBoolean("Sort", false);
-        int nigh_mode = prefs.getInt("nigh_mode", 0);
+        int nigh_mode = prefs.getInt("night_mode", 0);
         int mode = prefs.getInt("mode", 2);
         // mode defaults to 2, the same default the fruit selection screen reads.
         gameView = new GameBoardView(this, numberCard, onAudio, onSort, nigh_mode, fullScreenMode, mode);
-        gameView.numhelp = prefs.getInt("num_help", 5);
-        gameView.modeTime = prefs.getInt("mode_time", 0);
-        gameView.modeRow = prefs.getInt("mode_square", 2);
-        gameView.modeSquareSelect = prefs.getInt("mode_square_select", 1);
+        gameView.helpIndex = prefs.getInt("num_help", 5);
+        gameView.timeModeIndex = prefs.getInt("mode_time", 0);
+        gameView.squareModeIndex = prefs.getInt("mode_square", 2);
+        gameView.squareSelectIndex = prefs.getInt("mode_square_select", 1);
         // -1 marks that no PX, PY, NX or NY value was saved.
         int px = prefs.getInt("PX", -1);
         int py = prefs.getInt("PY", -1);
@@ -209,14 +222,14 @@ public class FruitLinkHomeGame extends Activity {
             try {
                 loadGame();
                 if (gameView != null)
-                    gameView.restartGame(board, savedScore, savedLevel, timeBefore, this.numberCard, px, py, nx,
+                    gameView.restoreGame(board, savedScore, savedLevel, timeBefore, this.numberCard, px, py, nx,
                             ny, index);
             } catch (Exception e) {
                 if (gameView != null)
-                    gameView.newGame();
+                    gameView.resetGame();
             }
         // Level and state are set again after either path, so they end as the saved level and 1.
-        gameView.level = savedLevel;
+        gameView.levelIndex = savedLevel;
         gameView.gameState = 1;
         gameView.setOnScore(listener);
         setContentView(R.layout.noihoqua_activity_main);
@@ -226,8 +239,8 @@ public class FruitLinkHomeGame extends Activity {
         // The banner is requested and shown only when full-screen mode is 0; otherwise it is gone
         // and takes no layout space.
         if (fullScreenMode == 0) {
-            BannerRequestBuilder adRequest = new BannerRequestBuilder();
-            BannerRequest adRequest1 = new BannerRequest(adRequest);
+            MultiEventListener adRequest = new MultiEventListener(12);
+            AdRequestParams adRequest1 = new AdRequestParams(adRequest);
             adView.b(adRequest1);
             adView.setVisibility(View.VISIBLE);
         } else {
@@ -237,7 +250,7 @@ public class FruitLinkHomeGame extends Activity {
         MobileAds.a(this, new NoOpCallback(1));
         final MultiEventListener listenerAdsFull = new MultiEventListener(12);
         AdRequestParams contentCall = new AdRequestParams(listenerAdsFull);
-        Interstitial.load(this, getResources().getString(R.string.noihoaqua_inter_new_game), contentCall, new InterstitialLoadTask(this, 0));
+        Interstitial.load(this, getResources().getString(R.string.noihoaqua_inter_new_game), contentCall, new ActivityTask(this, 0));
         showAutoCompassGame();
         showChallengeGame();
     }
@@ -273,8 +286,8 @@ public class FruitLinkHomeGame extends Activity {
         getWindow().getDecorView().setSystemUiVisibility(3846);
         // Background music restarts only if audio is on and it is not already playing.
         if (gameView != null)
-            if (gameView.onAudio && !gameView.bgPlayer.isPlaying())
-                gameView.bgPlayer.start();
+            if (gameView.soundOn && !gameView.bgMusicPlayer.isPlaying())
+                gameView.bgMusicPlayer.start();
     }
 
     @Override
@@ -300,15 +313,15 @@ public class FruitLinkHomeGame extends Activity {
         // and is playing.
         if (gameView != null) saveGame();
         if (gameView != null)
-            if (gameView.onAudio) {
-                if (gameView.bgPlayer != null && gameView.bgPlayer.isPlaying())
-                    gameView.bgPlayer.pause();
-                if (gameView.moveFishpPlayer != null && gameView.moveFishpPlayer.isPlaying())
-                    gameView.moveFishpPlayer.pause();
-                if (gameView.mainPlayer != null && gameView.mainPlayer.isPlaying())
-                    gameView.mainPlayer.pause();
-                if (gameView.winPlayer != null && gameView.winPlayer.isPlaying())
-                    gameView.winPlayer.pause();
+            if (gameView.soundOn) {
+                if (gameView.bgMusicPlayer != null && gameView.bgMusicPlayer.isPlaying())
+                    gameView.bgMusicPlayer.pause();
+                if (gameView.eatMusicPlayer != null && gameView.eatMusicPlayer.isPlaying())
+                    gameView.eatMusicPlayer.pause();
+                if (gameView.loseMusicPlayer != null && gameView.loseMusicPlayer.isPlaying())
+                    gameView.loseMusicPlayer.pause();
+                if (gameView.winMusicPlayer != null && gameView.winMusicPlayer.isPlaying())
+                    gameView.winMusicPlayer.pause();
             }
         super.onPause();
 

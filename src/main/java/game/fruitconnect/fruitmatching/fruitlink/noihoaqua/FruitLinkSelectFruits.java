@@ -14,7 +14,7 @@ import adrequest.AdRequestParams;
 import interstitial.Interstitial;
 
 import app.ads.FruitSelectClickListener;
-import ads.InterstitialLoadTask;
+import app.ads.ActivityTask;
 import app.ads.NoOpCallback;
 
 import app.ads2.MultiEventListener;
@@ -23,7 +23,7 @@ import app.ads2.MultiEventListener;
  * Screen for choosing the fruit set, stored as mode in the shared NOIHOAQUA preferences.
  */
 public class FruitLinkSelectFruits extends Activity {
-    public Interstitial mInterstitialAd;
+    public Interstitial interstitialAd;
     public ImageView tickHd;
     public SharedPreferences.Editor prefsEditor;
     public SharedPreferences prefs;
@@ -39,7 +39,7 @@ public class FruitLinkSelectFruits extends Activity {
     public final void showAdFullScreen() {
      final MultiEventListener listen1 = new MultiEventListener(12);
         AdRequestParams contentCall = new AdRequestParams(listen1);
-        Interstitial.load(this, getResources().getString(R.string.noihoaqua_inter_change_mode), contentCall, new InterstitialLoadTask(this, 1));
+        Interstitial.load(this, getResources().getString(R.string.noihoaqua_inter_change_mode), contentCall, new ActivityTask(this, 1));
     }
 
     /**
