@@ -2,6 +2,9 @@ package app.ads;
 
 import android.content.Intent;
 
+import adloading.LoadCallbackBase;
+import fullscreen.ShowCallbackBase;
+
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkApplication;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkHomeGame;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkSelectFruits;
@@ -11,20 +14,20 @@ import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkWelcomeGame;
  * Kinds 0 and 1 need a HomeGameTask target and other kinds an ActivityTask target, or the casts
  * throw ClassCastException.
  */
-public final class ActionTask extends e.a_2 {
+public final class ActionTask extends ShowCallbackBase {
 
     // 0 and 1: rewarded ads of HomeGameTask; 2 to 4: interstitial ads of ActivityTask
     public final int kind;
-    public final g.b_2 target;
+    public final LoadCallbackBase target;
 
-    public ActionTask(g.b_2 target, int kind) {
+    public ActionTask(LoadCallbackBase target, int kind) {
         super(7);
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void k() {
+    public final void onAdImpression() {
         // No kind changes game or activity state here.
         switch (kind) {
             case 0:
@@ -41,8 +44,8 @@ public final class ActionTask extends e.a_2 {
     }
 
     @Override
-    public final void j() {
-        // j and i run the same actions for kinds 2 and above.
+    public final void onAdDismissedFullScreenContent() {
+        // The dismissed and failed-to-show callbacks run the same actions for kinds 2 and above.
         switch (kind) {
             case 0:
                 ((HomeGameTask) target).game.onBoomVideoAdFinished();
@@ -53,9 +56,9 @@ public final class ActionTask extends e.a_2 {
             case 2:
                 GameBoardView gameView4;
                 FruitLinkHomeGame homeGame = (FruitLinkHomeGame) ((ActivityTask)target).activity;
-                // For kind 2, unusedCounter picks the action: 0 resets the board, 1 advances a
+                // For kind 2, pendingAction picks the action: 0 resets the board, 1 advances a
                 // level, and any other value returns before gameState is touched.
-                if(homeGame.unusedCounter == 0) {
+                if(homeGame.pendingAction == 0) {
                     gameView4 = ((FruitLinkHomeGame) ((ActivityTask)target).activity).gameView;
                     // A null gameView returns early, so gameState is set only after a reset or a
                     // level change.
@@ -65,7 +68,7 @@ public final class ActionTask extends e.a_2 {
                         gameView4.resetGame();
                     }
                 } else {
-                    if(homeGame.unusedCounter != 1) {
+                    if(homeGame.pendingAction != 1) {
                         return;
                     } else {
                         gameView4 = ((FruitLinkHomeGame) ((ActivityTask)target).activity).gameView;
@@ -93,8 +96,8 @@ public final class ActionTask extends e.a_2 {
     }
 
     @Override
-    public final void i() {
-        // Unlike j, kinds 0 and 1 here set gameState to 1, but only when the game view exists.
+    public final void onAdFailedToShowFullScreenContent() {
+        // Unlike dismissal, kinds 0 and 1 here set gameState to 1, but only when the game view exists.
         switch (kind) {
             case 0:
                 GameBoardView gameView = ((HomeGameTask)target).game.gameView;
@@ -111,7 +114,7 @@ public final class ActionTask extends e.a_2 {
             case 2:
                 GameBoardView gameView2;
                 FruitLinkHomeGame homeGame = (FruitLinkHomeGame) ((ActivityTask)target).activity;
-                if(homeGame.unusedCounter == 0) {
+                if(homeGame.pendingAction == 0) {
                     gameView2 = ((FruitLinkHomeGame) ((ActivityTask)target).activity).gameView;
                     if(gameView2 == null) {
                         return;
@@ -119,7 +122,7 @@ public final class ActionTask extends e.a_2 {
                         gameView2.resetGame();
                     }
                 } else {
-                    if(homeGame.unusedCounter != 1) {
+                    if(homeGame.pendingAction != 1) {
                         return;
                     } else {
                         gameView2 = ((FruitLinkHomeGame) ((ActivityTask)target).activity).gameView;
@@ -144,7 +147,7 @@ public final class ActionTask extends e.a_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdShowedFullScreenContent() {
         switch (kind){
             case 0:
             case 1:

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import adloading.LoadCallbackBase;
+import adrequests.AdLoadError;
+import interstitial.Interstitial;
+
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkHomeGame;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkSelectFruits;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkWelcomeGame;
@@ -12,7 +16,7 @@ import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkWelcomeGame;
  * kind picks both the activity cast and the ActionTask kind: 0 maps to 2, 1 to 3, and anything
  * else to 4. The activity must be of the matching class.
  */
-public final class ActivityTask extends l2.a_2 {
+public final class ActivityTask extends LoadCallbackBase {
 
     // 0: home game, 1: fruit selection, otherwise welcome screen
     public final int kind;
@@ -25,21 +29,21 @@ public final class ActivityTask extends l2.a_2 {
     }
 
     @Override
-    public final void g(Object value) {
+    public final void onAdLoaded(Object value) {
         switch (kind){
             case 0:
-                bindCallback((t2.a_2)value);
+                bindCallback((Interstitial)value);
                 break;
             case 1:
-                bindCallback((t2.a_2)value);
+                bindCallback((Interstitial)value);
                 break;
             default:
-                bindCallback((t2.a_2)value);
+                bindCallback((Interstitial)value);
                 break;
         }
     }
 
-    public final void bindCallback(t2.a_2 obj) {
+    public final void bindCallback(Interstitial obj) {
         switch (kind){
             case 0:
                 ((FruitLinkHomeGame) activity).interstitialAd = obj;
@@ -59,10 +63,10 @@ public final class ActivityTask extends l2.a_2 {
 
     /**
      * On failure every screen still moves on: the home game sets gameState to 1, fruit selection
-     * calls showChangeModeAd, and the welcome screen starts the home game.
+     * calls showAdFullScreen, and the welcome screen starts the home game.
      */
     @Override
-    public final void f(j2.l_2 error) {
+    public final void onAdFailedToLoad(AdLoadError error) {
         switch (kind){
             case 0:
                 GameBoardView gameView = ((FruitLinkHomeGame) activity).gameView;
@@ -71,7 +75,7 @@ public final class ActivityTask extends l2.a_2 {
                 }
                 break;
             case 1:
-                ((FruitLinkSelectFruits) activity).showChangeModeAd();
+                ((FruitLinkSelectFruits) activity).showAdFullScreen();
                 break;
             default:
                 Context context = ((FruitLinkWelcomeGame) activity);

@@ -35,7 +35,7 @@ public final class AppOpenAdManager
         {
             this.isLoading = true;
             app.ads2.MultiEventListener listener = new app.ads2.MultiEventListener(12);
-            tb.a(context, "ca-app-pub-0000000000000000/0000000000", new adrequests.AdRequestSpec(listener), 2, new AdLoadCallback(this));
+            tb.a(context, "ca-app-pub-0000000000000000/0000000000", new adrequest.AdRequestParams(listener), 2, new AdLoadCallback(this));
         }
     }
 

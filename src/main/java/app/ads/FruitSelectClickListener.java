@@ -23,26 +23,26 @@ public final class FruitSelectClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 fruits.mode = 1;
-                fruits.updateTicks();
+                fruits.updateTic();
                 break;
             case 1:
                 fruits.mode = 0;
-                fruits.updateTicks();
+                fruits.updateTic();
                 break;
             case 2:
                 fruits.mode = 2;
-                fruits.updateTicks();
+                fruits.updateTic();
                 break;
             case 3:
                 fruits.mode = 3;
-                fruits.updateTicks();
+                fruits.updateTic();
                 break;
             default:
                 // Any other kind saves the mode with commit, which writes synchronously before the
                 // screen is left.
                 fruits.prefsEditor.putInt("mode", fruits.mode);
                 fruits.prefsEditor.commit();
-                t2.a_2 s = fruits.interstitialAd;
+                interstitial.Interstitial s = fruits.interstitialAd;
                 // With no stored interstitialAd, the home game starts at once.
                 if (s != null) {
                     s.c(fruits);

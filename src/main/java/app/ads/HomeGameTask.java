@@ -2,13 +2,16 @@ package app.ads;
 
 import com.google.android.gms.internal.ads.sq;
 
+import adloading.LoadCallbackBase;
+import adrequests.AdLoadError;
+
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkHomeGame;
 
 /**
  * Stores the value on the game and attaches an ActionTask of the matching kind: 0 for the boom ad,
  * 1 for the level ad.
  */
-public final class HomeGameTask extends l2.a_2 {
+public final class HomeGameTask extends LoadCallbackBase {
 
     // 0: boom video ad, otherwise level video ad
     public final int kind;
@@ -21,7 +24,7 @@ public final class HomeGameTask extends l2.a_2 {
     }
 
     @Override
-    public final void g(Object value) {
+    public final void onAdLoaded(Object value) {
         switch (kind){
             case 0:
                 // Both kinds cast to sq, so any other type throws ClassCastException.
@@ -36,7 +39,7 @@ public final class HomeGameTask extends l2.a_2 {
     public final void bindResult(sq obj) {
         switch (kind){
             case 0:
-                game.boomVideoAd = obj;
+                game.rewardVideoAd = obj;
                 obj.c.i = new ActionTask(this, 0);
                 break;
             default:
@@ -52,7 +55,7 @@ public final class HomeGameTask extends l2.a_2 {
      * exists.
      */
     @Override
-    public final void f(j2.l_2 error) {
+    public final void onAdFailedToLoad(AdLoadError error) {
         switch (kind){
             case 0:
                 GameBoardView gameView = this.game.gameView;

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -20,7 +20,7 @@ import app.ads2.MultiEventListener;
  * Application that tracks the started activity and shows an app-open ad when the app comes to the
  * foreground.
  */
-public class FruitLinkApplication extends Application implements Application.ActivityLifecycleCallbacks, p_2 {
+public class FruitLinkApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public Activity currentActivity;
     public AppOpenAdManager appOpenAdManager;
@@ -40,7 +40,7 @@ public class FruitLinkApplication extends Application implements Application.Act
         // activity.
         registerActivityLifecycleCallbacks(this);
         MobileAds.a(this, new NoOpCallback(0));
-        d0_2.q.n.b(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Created last; onActivityStarted and onMoveToForeground dereference it and rely on
         // onCreate having finished.
         appOpenAdManager = new AppOpenAdManager();
@@ -49,7 +49,7 @@ public class FruitLinkApplication extends Application implements Application.Act
     /**
      * currentActivity is passed as is and is null if no activity has started yet.
      */
-    @y_2(k_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         // Show the ad (if available) when the app moves to foreground.
 

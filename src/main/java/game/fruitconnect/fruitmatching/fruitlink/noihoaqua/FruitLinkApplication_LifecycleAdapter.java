@@ -1,39 +1,33 @@
 package game.fruitconnect.fruitmatching.fruitlink.noihoaqua;
 
-import androidx.lifecycle.k_2;
-
-import java.util.Map;
-
-import app.ads2.MultiEventListener;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes lifecycle events to FruitLinkApplication; only ON_START leads to a call.
  */
-public class FruitLinkApplication_LifecycleAdapter {
+public class FruitLinkApplication_LifecycleAdapter implements GeneratedAdapter {
     public final FruitLinkApplication app;
 
     public FruitLinkApplication_LifecycleAdapter(FruitLinkApplication app) {
         this.app = app;
     }
 
-    public final void callMethods(k_2 event, boolean onAny, MultiEventListener logger) {
+    @Override
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny,
+                                  MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // The any-event pass is ignored since no method handles it.
         if (onAny) {
             return;
         }
-        if (event == k_2.ON_START) {
-            if (hasLogger) {
-                // The logger keeps a bit mask per method name so each method is called only once.
-                Map calledMethods = (Map) logger.payload;
-                Integer previous = (Integer) calledMethods.get("onMoveToForeground");
-                int mask = previous != null ? previous : 0;
-                // Bit 1 stands for this method; a later call with the same logger is skipped.
-                boolean alreadyCalled = (mask & 1) != 0;
-                calledMethods.put("onMoveToForeground", mask | 1);
-                if (alreadyCalled) {
-                    return;
-                }
+        if (event == Lifecycle.Event.ON_START) {
+            // The logger keeps a bit mask per method name so each method is called only once;
+            // bit 1 stands for this method, and a later call with the same logger is skipped.
+            if (hasLogger && !logger.approveCall("onMoveToForeground", 1)) {
+                return;
             }
             // Without a logger every ON_START calls the method, with no duplicate check.
             app.onMoveToForeground();

@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+import fullscreen.ShowCallbackBase;
+import wrappers.WrappedObject;
+
+/**
+ * Stand-in for the ad SDK's full-screen content of a loaded ad: holds its show callback and
+ * presents it.
+ */
+public final class FullScreenContent {
+    public ShowCallbackBase i;
+
+    public void N0(WrappedObject activity, FullScreenContent content) throws RemoteException {
+        content.i.show(null);
+    }
+}

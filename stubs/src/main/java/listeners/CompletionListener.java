@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Stand-in for the ad SDK's initialization listener.
+ */
+public interface CompletionListener {
+}
