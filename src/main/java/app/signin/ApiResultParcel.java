@@ -5,9 +5,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import creators.ParcelCreator;
-import writers.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ApiResultParcel extends parcels.AbstractParcelable {
+public final class ApiResultParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ApiResultParcel> CREATOR = new ParcelCreator(16);
     public final int requestCode;
     public final Intent resultData;
@@ -27,10 +28,10 @@ public final class ApiResultParcel extends parcels.AbstractParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The start offset returned here must be handed to finishObjectHeader after the last
         // field.
-        int start = ParcelWriter.beginObjectHeader(dest, 20293);
-        ParcelWriter.writeInt(dest, 1, resultCode);
-        ParcelWriter.writeInt(dest, 2, requestCode);
-        ParcelWriter.writeParcelable(dest, 3, resultData, flags);
-        ParcelWriter.finishObjectHeader(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, resultCode);
+        SafeParcelWriter.writeInt(dest, 2, requestCode);
+        SafeParcelWriter.writeParcelable(dest, 3, resultData, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -4,21 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import gms.signin.AccountAccessorParcel;
-import connection.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 import creators.ParcelCreator;
-import writers.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class AuthResultParcel extends parcels.AbstractParcelable {
+public final class AuthResultParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthResultParcel> CREATOR = new ParcelCreator(19);
     /**
      * authResult holds the AccountAccessorParcel as field 3. signInResult holds the
-     * ConnectionOutcome as field 2. The constructor parameter names match neither.
+     * ConnectionResult as field 2. The constructor parameter names match neither.
      */
     public final AccountAccessorParcel authResult;
-    public final ConnectionOutcome signInResult;
+    public final ConnectionResult signInResult;
     public final int sessionId;
 
-    public AuthResultParcel(int sessionId, ConnectionOutcome connectionResult, AccountAccessorParcel accountAccessorParcel) {
+    public AuthResultParcel(int sessionId, ConnectionResult connectionResult, AccountAccessorParcel accountAccessorParcel) {
         this.sessionId = sessionId;
         this.signInResult = connectionResult;
         this.authResult = accountAccessorParcel;
@@ -28,10 +29,10 @@ public final class AuthResultParcel extends parcels.AbstractParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The start offset must be handed to finishObjectHeader after field 3. Field ids 1 to 3
         // follow the constructor order.
-        int start = ParcelWriter.beginObjectHeader(dest, 20293);
-        ParcelWriter.writeInt(dest, 1, sessionId);
-        ParcelWriter.writeParcelable(dest, 2, signInResult, flags);
-        ParcelWriter.writeParcelable(dest, 3, authResult, flags);
-        ParcelWriter.finishObjectHeader(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, sessionId);
+        SafeParcelWriter.writeParcelable(dest, 2, signInResult, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 3, authResult, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -5,9 +5,10 @@ import android.os.Parcelable;
 
 import gms.signin.AccountInfoParcel;
 import creators.ParcelCreator;
-import writers.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ConnectionStatusParcel extends parcels.AbstractParcelable {
+public final class ConnectionStatusParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionStatusParcel> CREATOR = new ParcelCreator(18);
     /**
      * connectionResult holds an AccountInfoParcel, not a connection result. It is written as field
@@ -25,9 +26,9 @@ public final class ConnectionStatusParcel extends parcels.AbstractParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The start offset returned here must be passed to finishObjectHeader once both fields are
         // written.
-        int start = ParcelWriter.beginObjectHeader(dest, 20293);
-        ParcelWriter.writeInt(dest, 1, statusCode);
-        ParcelWriter.writeParcelable(dest, 2, connectionResult, flags);
-        ParcelWriter.finishObjectHeader(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, statusCode);
+        SafeParcelWriter.writeParcelable(dest, 2, connectionResult, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -7,9 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import creators.ParcelCreator;
-import writers.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ScopeListParcel extends parcels.AbstractParcelable {
+public final class ScopeListParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ScopeListParcel> CREATOR = new ParcelCreator(17);
     public final String accountName;
     public final List scopes;
@@ -26,9 +27,9 @@ public final class ScopeListParcel extends parcels.AbstractParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // The start offset must be passed to finishObjectHeader after the last field is written.
-        int start = ParcelWriter.beginObjectHeader(dest, 20293);
-        ParcelWriter.writeList(dest, 1, scopes);
-        ParcelWriter.writeString(dest, 2, accountName);
-        ParcelWriter.finishObjectHeader(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeList(dest, 1, scopes, false);
+        SafeParcelWriter.writeString(dest, 2, accountName, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -9,10 +9,10 @@ import android.os.RemoteException;
 import androidx.appcompat.widget.j_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 import client.SignInClient;
-import connection.ConnectionOutcome;
 import readers.ParcelReader;
 
 /**
@@ -40,7 +40,7 @@ public abstract class SignInCallbacksStub extends Binder implements SignInCallba
         // reply. Known codes end with writeNoException.
         switch (code) {
             case 3 -> {
-                ConnectionOutcome cr = (ConnectionOutcome) ParcelReader.readParcelable(data, ConnectionOutcome.CREATOR);
+                ConnectionResult cr = (ConnectionResult) ParcelReader.readParcelable(data, ConnectionResult.CREATOR);
                 ApiResultParcel api = (ApiResultParcel) ParcelReader.readParcelable(data, ApiResultParcel.CREATOR);
             }
             case 4, 6 -> {

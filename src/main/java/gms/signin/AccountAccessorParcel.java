@@ -5,13 +5,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Objects;
 
 import creators.ParcelCreator;
 
-import parcelutil.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Safe-parcelable carrying an account accessor binder, a connection result and two flags.
@@ -79,7 +80,7 @@ public final class AccountAccessorParcel extends AbstractSafeParcelable {
 
                     // Only the connection results and the accessors decide equality; versionCode,
                     // resolveFlag and saveDefaultAccount are not compared.
-                    if (ParcelHelper.areEqual(thisAccountInterface, binder)) {
+                    if (Objects.equal(thisAccountInterface, binder)) {
                         return true;
                     }
                 }
@@ -91,12 +92,12 @@ public final class AccountAccessorParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 5 identify each value on the reading side; renumbering breaks readers.
-        int startPos = ParcelHelper.beginHeader(parcel, 20293);
-        ParcelHelper.writeInt(parcel, 1, this.versionCode);
-        ParcelHelper.writeBinder(parcel, 2, this.accountAccessorBinder);
-        ParcelHelper.writeParcelable(parcel, 3, this.connectionResult, flags);
-        ParcelHelper.writeBoolean(parcel, 4, this.resolveFlag);
-        ParcelHelper.writeBoolean(parcel, 5, this.saveDefaultAccount);
-        ParcelHelper.finishHeader(parcel, startPos);
+        int startPos = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.accountAccessorBinder, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.resolveFlag);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.saveDefaultAccount);
+        SafeParcelWriter.finishObjectHeader(parcel, startPos);
     }
 }

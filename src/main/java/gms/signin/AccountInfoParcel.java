@@ -8,9 +8,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import creators.ParcelCreator;
 
-import parcelutil.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Safe-parcelable holder of a session id, account, session flags and sign-in account, written as
@@ -33,13 +33,13 @@ public final class AccountInfoParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The position returned here must be passed to finishHeader. Field ids 1 to 4 are what the
+        // The position returned here must be passed to finishObjectHeader. Field ids 1 to 4 are what the
         // reading side matches on, so keep them stable.
-        int startPos = ParcelHelper.beginHeader(parcel, 20293);
-        ParcelHelper.writeInt(parcel, 1, this.sessionId);
-        ParcelHelper.writeParcelable(parcel, 2, this.account, flags);
-        ParcelHelper.writeInt(parcel, 3, this.sessionFlags);
-        ParcelHelper.writeParcelable(parcel, 4, this.signInAccount, flags);
-        ParcelHelper.finishHeader(parcel, startPos);
+        int startPos = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.sessionId);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.account, flags, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.sessionFlags);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.signInAccount, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, startPos);
     }
 }
