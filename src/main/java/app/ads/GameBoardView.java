@@ -527,6 +527,8 @@ public final class GameBoardView extends View {
 		elapsedTime = 0;
 		moveCount = 0;
 		gameOver = false;
+		// a new board drops the old selection and any pending link
+		selectedPX = selectedPY = hintNX = hintNY = hintTimer = pathType = -1;
 		shakeOffset = tileSize * 15f * scaleX / 2f;
 	}
 
@@ -563,7 +565,7 @@ public final class GameBoardView extends View {
 		elapsedTime = savedElapsed;
 
 		// The saved selection is applied only when all four coordinates lie on the board;
-		// otherwise the current selection is kept.
+		// otherwise none is selected (shuffleBoard cleared it).
 		if (savedRow >= 0 && savedRow < rowCount && savedCol >= 0 && savedCol < colCount && savedNRow >= 0 && savedNRow < rowCount && savedNCol >= 0 && savedNCol < colCount) {
 			selectedPX = savedRow;
 			selectedPY = savedCol;
@@ -1728,7 +1730,7 @@ public final class GameBoardView extends View {
 				&& event.getX() <= 90f * scaleX + screenWidth / 2
 				&& event.getY() >= 250f * scaleY
 				&& event.getY() <= 310f * scaleY) {
-			((MultiEventListener) scoreListener).handleAction(0);
+			((MultiEventListener) scoreListener).onGameEvent(0);
 		}
 
 		// Once time is up, only the replay area reacts.
@@ -1742,7 +1744,7 @@ public final class GameBoardView extends View {
 				&& event.getX() <= 156f * scaleX + screenWidth / 2
 				&& event.getY() >= scaleY * 120f
 				&& event.getY() <= 320f * scaleY) {
-			((MultiEventListener) scoreListener).handleAction(1);
+			((MultiEventListener) scoreListener).onGameEvent(1);
 		}
 
 		// sound button
@@ -2070,7 +2072,8 @@ public final class GameBoardView extends View {
 		if (shakeOffset == 0f && event.getX() >= boardLeft && event.getY() >= boardTop
 				&& clickCol >= 0 && clickCol < rowCount && clickRow >= 0 && clickRow < colCount) {
 			int tile = board[clickCol][clickRow];
-			if (tile > 0 && gameState == 1) {
+			// taps wait until a shown link has removed its pair
+			if (tile > 0 && gameState == 1 && hintTimer == -1) {
 				int firstX = selectedPX;
 
 				// This is the first tile of a pair, so it is only recorded. The match test runs

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,10 +12,7 @@ import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.d1_2;
-import k1.f0_2;
-
-public final class ItemAdapter extends f0_2 {
+public final class ItemAdapter extends RecyclerView.Adapter {
 
     /**
      * The caller's list is kept by reference. Every element must be a ListItem, or binding throws
@@ -24,12 +22,12 @@ public final class ItemAdapter extends f0_2 {
     public final LayoutInflater inflater;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final d1_2 d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         // attachToRoot is false so that RecyclerView adds the row itself, while parent still
         // supplies the layout params.
@@ -38,7 +36,7 @@ public final class ItemAdapter extends f0_2 {
     }
 
     @Override
-    public final void c(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder holderOne = (ItemViewHolder)holder;
         String title = ((ListItem)items.get(position)).getTitle();
         holderOne.title.setText(title);

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.R;
 
-import k1.d1_2;
-
-public final class ItemViewHolder extends d1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView description;
 

@@ -43,7 +43,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     h.popupWindow.dismiss();
                 // As in most closing actions, gameState goes back to 1 after the popup closes.
                 h.gameState = 1;
-                ((MultiEventListener) h.scoreListener).handleAction(0);
+                ((MultiEventListener) h.scoreListener).onGameEvent(0);
                 return;
             case 1:
                 PopupWindow popupWindow2 = h.popupWindow;
@@ -122,7 +122,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     v = h.layoutInflater.inflate(R.layout.noihoqua__top_high, null);
                     RecyclerView topHigh = v.findViewById(R.id.list_top);
                     ItemAdapter itemAdapter = new ItemAdapter(h.getContext(), listItems);
-                    topHigh.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL));
+                    topHigh.setLayoutManager(new LinearLayoutManager(h.getContext(), LinearLayout.HORIZONTAL, false));
                     topHigh.setAdapter(itemAdapter);
                     ImageView imgOK3 = v.findViewById(R.id.ok);
                     // OK on the high-score list maps to action 19.
@@ -163,13 +163,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 PopupWindow popupWindow13 = h.popupWindow;
                 if ((popupWindow13 != null) && popupWindow13.isShowing())
                     h.popupWindow.dismiss();
-                ((MultiEventListener) h.scoreListener).handleAction(6);
+                ((MultiEventListener) h.scoreListener).onGameEvent(6);
                 return;
             case 20:
                 PopupWindow popupWindow10 = h.popupWindow;
                 if ((popupWindow10 != null) && popupWindow10.isShowing())
                     h.popupWindow.dismiss();
-                ((MultiEventListener) h.scoreListener).handleAction(15);
+                ((MultiEventListener) h.scoreListener).onGameEvent(15);
                 // This is the only action that sets gameState to 0.
                 h.gameState = 0;
                 return;
@@ -221,21 +221,21 @@ public final class MenuClickListener implements View.OnClickListener {
                 GameBoardView.saveSquareMode(h);
                 return;
             case 14:
-                // Actions 14 to 17 set squareShapeIndex to 0 through 3, persisted through
+                // Actions 14 to 17 set squareSelectIndex to 0 through 3, persisted through
                 // saveSquareMode.
-                h.squareShapeIndex = 0;
+                h.squareSelectIndex = 0;
                 GameBoardView.saveSquareMode(h);
                 return;
             case 15:
-                h.squareShapeIndex = 1;
+                h.squareSelectIndex = 1;
                 GameBoardView.saveSquareMode(h);
                 return;
             case 16:
-                h.squareShapeIndex = 2;
+                h.squareSelectIndex = 2;
                 GameBoardView.saveSquareMode(h);
                 return;
             case 17:
-                h.squareShapeIndex = 3;
+                h.squareSelectIndex = 3;
                 GameBoardView.saveSquareMode(h);
                 return;
             case 18:
@@ -302,7 +302,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 PopupWindow popupWindow16 = h.popupWindow;
                 if ((popupWindow16 != null) && popupWindow16.isShowing())
                     h.popupWindow.dismiss();
-                ((MultiEventListener) h.scoreListener).handleAction(12);
+                ((MultiEventListener) h.scoreListener).onGameEvent(12);
                 return;
             // Every id outside 0 to 24 lands here. It toggles screenMode between 0 and 1, notifies
             // the listener, and restarts the game.
@@ -314,7 +314,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     h.screenMode = 1;
                 else
                     h.screenMode = 0;
-                ((MultiEventListener) h.scoreListener).handleAction(10);
+                ((MultiEventListener) h.scoreListener).onGameEvent(10);
                 h.resetGame();
                 h.gameState = 1;
         }
