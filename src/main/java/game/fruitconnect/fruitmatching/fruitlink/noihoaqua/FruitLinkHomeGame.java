@@ -211,6 +211,9 @@ public class FruitLinkHomeGame extends Activity {
         gameView.timeModeIndex = prefs.getInt("mode_time", 0);
         gameView.squareModeIndex = prefs.getInt("mode_square", 2);
         gameView.squareSelectIndex = prefs.getInt("mode_square_select", 1);
+        // The view loaded the default styles in its constructor; load the saved ones.
+        gameView.loadProgressBar();
+        gameView.loadBackground();
         // -1 marks that no PX, PY, NX or NY value was saved.
         int px = prefs.getInt("PX", -1);
         int py = prefs.getInt("PY", -1);
