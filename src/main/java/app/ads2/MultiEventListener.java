@@ -19,11 +19,13 @@ import androidx.appcompat.widget.h1_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.ct;
 import com.google.android.gms.internal.ads.q6;
 import com.google.android.gms.internal.ads.s6;
 import com.google.android.gms.internal.ads.sq;
 import com.google.android.gms.internal.ads.z11;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import g.w_2;
@@ -349,7 +351,7 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
 
     @Override
     public final void o(g3.i_2 client, Object callback) {
-        v3.f_2 adCompletion = (v3.f_2)callback;
+        TaskCompletionSource adCompletion = (TaskCompletionSource)callback;
         try {
             p3.b_2 thiz = (p3.b_2)client;
             p3.g_2 ad = new p3.g_2(adCompletion);
@@ -361,8 +363,8 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
             data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
             int payload = p3.a_2.a;
             data.writeInt(1);
-            int classHeader = l3.a_2.x0(data, 20293);
-            l3.a_2.e1(data, classHeader);
+            int classHeader = SafeParcelWriter.beginObjectHeader(data);
+            SafeParcelWriter.finishObjectHeader(data, classHeader);
             data.writeStrongBinder(ad);
             Parcel reply = Parcel.obtain();
             try {

@@ -1,0 +1,5 @@
+package k3;
+
+/** Stand-in for a value that AdObjectFactory passes from a provider to gia.st0. */
+public class a_2 {
+}
