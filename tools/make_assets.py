@@ -37,13 +37,15 @@ def png(name, size, fill, text="", shape="rect", ink=(255, 255, 255, 255)):
 os.makedirs(os.path.join(RES, "drawable"), exist_ok=True)
 os.makedirs(os.path.join(RES, "raw"), exist_ok=True)
 
-# Tiles: four sets, one shape each; a kind keeps its colour and shows its number.
+# Tiles: four sets, one shape each; a kind keeps its colour and shows its number. Kinds next to
+# each other get hues far apart (11 steps of 10 degrees).
 for k in range(1, 37):
+    c = hue(11 * (k - 1), v=0.9 if k % 2 else 0.6)
     png({10: "fruits_matching_noihoaqua_r10", 15: "fruits_matching_noihoaqua_r15"}.get(k, "r%d" % k),
-        (64, 64), hue(k - 1), str(k), "circle")
-    png("icon_1_%d" % k, (64, 64), hue(k - 1), str(k), "round")
-    png("icon_2_%d" % k, (64, 64), hue(k - 1), str(k), "diamond")
-    png("r_%d" % k, (64, 64), hue(k - 1), str(k), "rect")
+        (64, 64), c, str(k), "circle")
+    png("icon_1_%d" % k, (64, 64), c, str(k), "round")
+    png("icon_2_%d" % k, (64, 64), c, str(k), "diamond")
+    png("r_%d" % k, (64, 64), c, str(k), "rect")
 for i in range(10):
     png("n_%d" % i, (48, 74), (33, 33, 33, 255), str(i), "round")
 for i, name in enumerate(["noihoqua_help_1", "help_2", "noihoqua_help_3", "help_4", "help_5"]):

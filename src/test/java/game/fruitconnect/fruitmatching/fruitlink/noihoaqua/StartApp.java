@@ -19,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start command (README): runs the app in Robolectric as a device would, from the launcher
@@ -29,10 +31,13 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // A device plays the sounds; Robolectric's player only needs their length.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Robolectric.setupContentProvider(InitializationProvider.class, getClass().getPackage().getName() + ".androidx-startup");
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shot(screen, "1_splash");
