@@ -169,9 +169,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 PopupWindow popupWindow10 = h.popupWindow;
                 if ((popupWindow10 != null) && popupWindow10.isShowing())
                     h.popupWindow.dismiss();
-                ((MultiEventListener) h.scoreListener).onGameEvent(15);
-                // This is the only action that sets gameState to 0.
+                // This is the only action that sets gameState to 0, before the ad so that a game
+                // with no ad held goes on.
                 h.gameState = 0;
+                ((MultiEventListener) h.scoreListener).onGameEvent(15);
                 return;
             case 21:
                 PopupWindow popupWindow9 = h.popupWindow;
