@@ -13,7 +13,7 @@ def hue(i, n=36, s=0.75, v=0.85):
     return (int(r * 255), int(g * 255), int(b * 255), 255)
 
 
-def png(name, size, fill, text="", shape="rect", ink=(255, 255, 255, 255)):
+def png(name, size, fill, text="", shape="rect", ink=(255, 255, 255, 255), ty=0.5):
     w, h = size
     img = Image.new("RGBA", size, (0, 0, 0, 0))
     d = ImageDraw.Draw(img)
@@ -28,9 +28,9 @@ def png(name, size, fill, text="", shape="rect", ink=(255, 255, 255, 255)):
         d.rectangle((0, 0, w - 1, h - 1), fill=fill)
     if text:
         lines = text.split("\n")
-        px = int(min(h * 0.6 / len(lines), w * 1.2 / max(len(l) for l in lines)))
+        px = int(min(h * 1.2 * min(ty, 0.5) / len(lines), w * 1.2 / max(len(l) for l in lines)))
         font = ImageFont.truetype(FONT, max(px, 8))
-        d.multiline_text((w / 2, h / 2), text, font=font, fill=ink, anchor="mm", align="center")
+        d.multiline_text((w / 2, h * ty), text, font=font, fill=ink, anchor="mm", align="center")
     img.save(os.path.join(RES, "drawable", name + ".png"))
 
 
@@ -105,7 +105,8 @@ for i in range(9, 13):
 for name, (size, fill, text) in words.items():
     shape = "circle" if size[0] < 30 else ("rect" if not text else "round")
     ink = (33, 33, 33, 255) if fill in ((255, 193, 7, 255), (255, 160, 0, 255)) else (255, 255, 255, 255)
-    png(name, size, fill, text, shape, ink)
+    # The notices keep their lower part free for the OK button their layout puts there.
+    png(name, size, fill, text, shape, ink, 0.3 if name.endswith("_notice") else 0.5)
 
 for name in ["noihoqua_music_bg", "noihoqua_win", "noihoqua_lose", "noihoqua_eat"]:
     with wave.open(os.path.join(RES, "raw", name + ".wav"), "wb") as w:
