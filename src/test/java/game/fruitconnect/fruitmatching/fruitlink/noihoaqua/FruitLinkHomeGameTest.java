@@ -331,6 +331,8 @@ public class FruitLinkHomeGameTest {
         frames(20);
         view.moveCount = 40;
         view.levelIndex = 3;
+        view.dayMode = 1;
+        prefs().edit().putInt("mode_time", 2).commit();
         int y = 1;
         while (view.board[0][y] == view.board[0][0]) y++;
         cell(0, 0);
@@ -348,5 +350,8 @@ public class FruitLinkHomeGameTest {
         assertEquals(0, view.selectedPY);
         assertEquals(0, view.hintNX);
         assertEquals(y, view.hintNY);
+        // Night mode and the time-bar style come back too.
+        assertEquals(1, view.dayMode);
+        assertEquals(R.drawable.time_0, shadowOf(view.progressBitmap).getCreatedFromResId());
     }
 }
