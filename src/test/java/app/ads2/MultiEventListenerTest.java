@@ -21,6 +21,7 @@ import android.os.Message;
 import android.os.Parcel;
 import android.view.ContentInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowInsets;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -135,6 +136,16 @@ public class MultiEventListenerTest {
         insets.j(layout, new b2_2(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 0, 0, 48)).build()));
         assertFalse(layout.w);
         assertFalse(layout.willNotDraw());
+        View fitted = new View(app);
+        fitted.setFitsSystemWindows(true);
+        layout.addView(fitted);
+        View sized = new View(app);
+        sized.setFitsSystemWindows(true);
+        layout.addView(sized, new ViewGroup.LayoutParams(10, 20));
+        b2_2 bar = new b2_2(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 31, 0, 0)).build());
+        assertSame(bar, insets.j(layout, bar));
+        assertEquals(10, sized.getLayoutParams().width);
+        assertTrue(layout.w);
 
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         View view = new View(app);

@@ -4,14 +4,33 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import m0.b2_2;
+import z.d_2;
 
-/** Stand-in for AndroidX CoordinatorLayout: v holds the last insets, w whether to draw a bar. */
+/**
+ * Stand-in for AndroidX CoordinatorLayout: v holds the last insets, w whether to draw a bar; its
+ * children get its own params, d_2.
+ */
 public class CoordinatorLayout extends ViewGroup {
     public b2_2 v;
     public boolean w;
 
     public CoordinatorLayout(Context context) {
         super(context);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new d_2(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+        return new d_2(params.width, params.height);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
+        return params instanceof d_2;
     }
 
     /** Lays every child over the whole layout. */
