@@ -69,6 +69,8 @@ public final class AppOpenAdManager
                 catch (RemoteException e)
                 {
                     Logger.error("#007 Could not call remote method.", e);
+                    // A show that never started is handled as a failed show.
+                    fullScreenCallback.onAdFailedToShowFullScreenContent();
                 }
             }
         }

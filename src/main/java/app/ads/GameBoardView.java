@@ -535,13 +535,10 @@ public final class GameBoardView extends View {
 	/**
 	 * Rebuilds a saved game. savedBoard must be at least rowCount by colCount for the current
 	 * screen mode. A kind count that does not match the level table in initBoardSize makes the
-	 * call return before the board is rebuilt.
+	 * call return before the board, level or kind count is changed.
 	 */
 	public final void restoreGame(int[][] savedBoard, int savedScore, int savedLevel, int savedElapsed, int savedKinds,
 							 int savedRow, int savedCol, int savedNRow, int savedNCol, int savedBG) {
-		levelIndex = savedLevel;
-		tileKinds = savedKinds;
-
 		if (screenMode == 1) {
 			if ((savedLevel < 10 && savedKinds != 12) || (savedLevel >= 10 && savedLevel < 50 && savedKinds != 15) || (savedLevel >= 50 && savedKinds != 30)) {
 				return;
@@ -549,6 +546,8 @@ public final class GameBoardView extends View {
 		} else if ((savedLevel < 10 && savedKinds != 12) || (savedLevel >= 10 && savedLevel < 50 && savedKinds != 18) || (savedLevel >= 50 && savedKinds != 36)) {
 			return;
 		}
+		levelIndex = savedLevel;
+		tileKinds = savedKinds;
 
 		// These calls load the tile images for the new kind count. shuffleBoard zeroes moveCount
 		// and elapsedTime, so the saved values are applied after it. Its random layout is then
@@ -1665,9 +1664,10 @@ public final class GameBoardView extends View {
 
 		} catch (Exception e) {
 			// Any exception while drawing restarts the level through resetGame, which lays out a
-			// new board and sets the score to 0.
+			// new board, sets the score to 0 and drops any link; the next frame is still requested.
 			e.printStackTrace();
 			resetGame();
+			invalidate();
 		}
 		super.onDraw(canvas);
 	}
@@ -1680,7 +1680,8 @@ public final class GameBoardView extends View {
 
 		// Swipes are judged on ACTION_UP against the ACTION_DOWN position, while buttons and tiles
 		// react on ACTION_DOWN. Every other action is consumed and ignored.
-		if (action == MotionEvent.ACTION_UP) {
+		// Like taps, swipes wait until a shown link has removed its pair.
+		if (action == MotionEvent.ACTION_UP && hintTimer == -1) {
 			touchUpX = event.getX();
 			touchUpY = event.getY();
 
@@ -1970,7 +1971,8 @@ public final class GameBoardView extends View {
 
 			// A help is spent even when no matching pair exists. The search takes the first pair
 			// in scan order that any path check accepts and then acts exactly like a matching tap.
-			if (helpIndex > 0) {
+			// Like taps, helps wait until a shown link has removed its pair.
+			if (helpIndex > 0 && hintTimer == -1) {
 				helpIndex--;
 
 				boolean spawned = false;
@@ -2006,7 +2008,7 @@ public final class GameBoardView extends View {
 						}
 					}
 				}
-			} else {
+			} else if (helpIndex == 0) {
 				// With no helps left, the button toggles the ads popup instead; 17 is
 				// Gravity.CENTER.
 				if (popupWindow != null && popupWindow.isShowing()) {

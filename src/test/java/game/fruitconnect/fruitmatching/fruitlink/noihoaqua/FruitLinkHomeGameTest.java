@@ -128,11 +128,14 @@ public class FruitLinkHomeGameTest {
         assertEquals(1, view.pathLength);
         assertEquals(9, view.pathXs[0]);
         assertEquals(3, view.pathYs[0]);
+        // A tap while the link shows leaves the matched pair to be removed.
+        cell(2, 2);
         frames(10);
         assertEquals(1, view.board[5][3]);
         frames(1);
         assertEquals(0, view.board[5][3]);
         assertEquals(0, view.board[9][4]);
+        assertEquals(9, view.board[2][2]);
 
         view.board[2][4] = 3;
         cell(1, 1);
@@ -165,9 +168,20 @@ public class FruitLinkHomeGameTest {
         view.board[1][0] = 1;
         cell(0, 0);
         cell(1, 0);
+        // A swipe while the link shows waits; the pair is removed and its score kept.
+        swipe(200, 300, 400, 300);
         frames(11);
+        assertEquals(10, view.moveCount);
         assertEquals(0, view.board[7][4]);
         assertEquals(5, view.board[6][4] + view.board[8][4] + view.board[7][3] + view.board[7][5]);
+
+        // A fault while drawing restarts the level, drops the link and still asks for the next frame.
+        view.hintTimer = 0;
+        shadowOf(view).clearWasInvalidated();
+        frames(1);
+        assertEquals(-1, view.hintTimer);
+        assertEquals(0, view.moveCount);
+        assertTrue(shadowOf(view).wasInvalidated());
     }
 
     /** Job 4: help matches a pair by itself and spends one of 5; at 0 it opens the view-ads popup. */
@@ -177,6 +191,8 @@ public class FruitLinkHomeGameTest {
         frames(16);
         for (int i = 1; i <= 5; i++) {
             tap(625, 25);
+            // a second press while the link shows spends nothing
+            if (i < 5) tap(625, 25);
             assertEquals(5 - i, view.helpIndex);
             assertEquals(10 * i, view.moveCount);
             assertEquals(view.board[view.selectedPX][view.selectedPY], view.board[view.hintNX][view.hintNY]);
