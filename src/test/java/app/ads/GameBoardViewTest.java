@@ -42,7 +42,7 @@ public class GameBoardViewTest {
         return b;
     }
 
-    /** Jobs 2 and 4: straight, one-corner, two-corner and edge routes, and a blocked pair. */
+    /** Straight, one-corner, two-corner and edge routes, and a blocked pair. */
     @Test
     public void pathFinding() {
         int[][] b = full(2, 3, 2, 4);
@@ -88,7 +88,7 @@ public class GameBoardViewTest {
         assertFalse(view.findCornerPath(b, 5, 3, 9, 4));
     }
 
-    /** Jobs 1 and 5: the kind count by level in both screen modes, each kind filling an even share. */
+    /** The kind count by level in both screen modes, each kind filling an even share. */
     @Test
     public void kindCountsByLevel() {
         int[][] expected = {{12, 15, 15, 30}, {12, 18, 18, 36}};
@@ -128,7 +128,7 @@ public class GameBoardViewTest {
         }
     }
 
-    /** Job 8: entries are inserted highest first, and a full table keeps its ten best. */
+    /** Entries are inserted highest first, and a full table keeps its ten best. */
     @Test
     public void topTen() {
         save("p30", 30);

@@ -30,7 +30,7 @@ public class AdObjectFactoryTest {
         return new AdObjectFactory(p[0], p[1], p[2], p[3], p[4], p[5], p[6], p[7], p[8], index).h();
     }
 
-    /** Job 1: indexes 0 to 4 and any other build b_2, ka0, lb0, bl0, jn0 and st0 from the providers by position. */
+    /** Indexes 0 to 4 and any other build b_2, ka0, lb0, bl0, jn0 and st0 from the providers by position. */
     @Test
     public void buildsEachObjectFromItsProviders() {
         Context ctx = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ public class AdTypeProviderTest {
         return new AdTypeProvider(new MultiEventListener(new TagHolder(id)), kind).h();
     }
 
-    /** Job 3: kind 0 maps the four formats (case-sensitive, else unspecified); kind 1 lower-cases; others give a set. */
+    /** Kind 0 maps the four formats (case-sensitive, else unspecified); kind 1 lower-cases; others give a set. */
     @Test
     public void mapsFormatsAndIds() {
         assertEquals(pc.BANNER, type("BANNER", 0));

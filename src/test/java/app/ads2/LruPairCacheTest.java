@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LruPairCacheTest {
 
-    /** Job 4: past the owner's cap the first-inserted key goes, its key and pair's second handed to owner.f. */
+    /** Past the owner's cap the first-inserted key goes, its key and pair's second handed to owner.f. */
     @SuppressWarnings("unchecked")
     @Test
     public void evictsPastOwnersCap() {

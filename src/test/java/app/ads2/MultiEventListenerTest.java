@@ -53,7 +53,7 @@ public class MultiEventListenerTest {
     private static final String DEVICE = "B3EEABB8EE11C2BE770B684D95219ECB";
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Job 5: TagHolder(String) prints "<value>", the empty one Object's form; MultiEventListener(TagHolder) copies the value once. */
+    /** TagHolder(String) prints "<value>", the empty one Object's form; MultiEventListener(TagHolder) copies the value once. */
     @Test
     public void tagHolderValue() {
         TagHolder tag = new TagHolder("abc");
@@ -65,7 +65,7 @@ public class MultiEventListenerTest {
         assertEquals(0, listener.kind);
     }
 
-    /** Job 6: the request builder lists the test device; AdMob extras are stored by adapter name, live ads drop the device. */
+    /** The request builder lists the test device; AdMob extras are stored by adapter name, live ads drop the device. */
     @Test
     public void adRequestBuilderExtras() {
         MultiEventListener builder = new MultiEventListener(12);
@@ -83,7 +83,7 @@ public class MultiEventListenerTest {
         assertTrue(config.d.isEmpty());
     }
 
-    /** Job 7: main-thread async handler (11), application context (8), content info (6), input-content info (7). */
+    /** Main-thread async handler (11), application context (8), content info (6), input-content info (7). */
     @Test
     public void platformWrappers() {
         Handler handler = (Handler) new MultiEventListener(11).target;
@@ -115,7 +115,7 @@ public class MultiEventListenerTest {
         assertSame(uri, ((p0.f_2) input.target).info.getContentUri());
     }
 
-    /** Job 7: the insets listener on a CoordinatorLayout (j) and the swipe-dismiss action (g). */
+    /** The insets listener on a CoordinatorLayout (j) and the swipe-dismiss action (g). */
     @Test
     public void viewRoles() {
         CoordinatorLayout layout = new CoordinatorLayout(app);
@@ -169,7 +169,7 @@ public class MultiEventListenerTest {
         assertEquals(1f, kept.getAlpha(), 0f);
     }
 
-    /** Job 7: connection failure dispatch (k), forwarding (b0, e0, m) and the app-set service call (o), a remote error rethrown. */
+    /** Connection failure dispatch (k), forwarding (b0, e0, m) and the app-set service call (o), a remote error rethrown. */
     @Test
     public void servicesRoles() {
         List<Object> calls = new ArrayList<>();
@@ -235,7 +235,7 @@ public class MultiEventListenerTest {
         assertThrows(SecurityException.class, () -> call.o(new p3.b_2(remote), source));
     }
 
-    /** Job 7: the single-thread loader pool (l), font weight and italic (p, q) and the banner of a loader (a_5). */
+    /** The single-thread loader pool (l), font weight and italic (p, q) and the banner of a loader (a_5). */
     @Test
     public void loaderFontAndBanner() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);

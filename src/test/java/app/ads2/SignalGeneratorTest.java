@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SignalGeneratorTest {
 
-    /** Job 2: the source step and the signals pipeline, its timeout read from gf.J4. */
+    /** The source step and the signals pipeline, its timeout read from gf.J4. */
     @Test
     public void buildsSignalPipelineWithJ4Timeout() {
         SignalSourceProvider source = new SignalSourceProvider(new ie0());

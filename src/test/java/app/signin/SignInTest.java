@@ -55,7 +55,7 @@ public class SignInTest {
         return data;
     }
 
-    /** Issue 6 job 1: each of the six parcels comes back through its CREATOR with the same fields. */
+    /** Each of the six parcels comes back through its CREATOR with the same fields. */
     @Test
     public void parcelsRoundTrip() {
         Binder accessor = new Binder();
@@ -84,7 +84,7 @@ public class SignInTest {
         assertEquals(List.of("email", "profile"), scopes.scopes);
     }
 
-    /** Issue 6 job 3: transaction 8 posts its AuthResultParcel to the client's handler. */
+    /** Transaction 8 posts its AuthResultParcel to the client's handler. */
     @Test
     public void resultReachesClientHandler() throws Exception {
         Parcel reply = Parcel.obtain();
@@ -95,7 +95,7 @@ public class SignInTest {
         reply.readException();
     }
 
-    /** Issue 6 job 3: codes 3, 4, 6, 7 and 9 read and drop their arguments; unknown codes and tokens are refused. */
+    /** Codes 3, 4, 6, 7 and 9 read and drop their arguments; unknown codes and tokens are refused. */
     @Test
     public void otherTransactions() throws Exception {
         int[] codes = {3, 4, 6, 7, 9};
@@ -120,7 +120,7 @@ public class SignInTest {
         assertEquals(CALLBACKS, reply.readString());
     }
 
-    /** Issue 6 job 5: the sign-in service proxy wraps its binder under the ISignInService descriptor. */
+    /** The sign-in service proxy wraps its binder under the ISignInService descriptor. */
     @Test
     public void serviceProxy() {
         Binder remote = new Binder();

@@ -32,7 +32,7 @@ public class GmsSignInTest {
         return new AccountAccessorParcel(1, accessor, new ConnectionResult(status), false, false);
     }
 
-    /** Issue 6 job 2: equality rests on the connection result and the accessor alone. */
+    /** Equality rests on the connection result and the accessor alone. */
     @Test
     public void accessorParcelEquals() {
         Binder remote = new Binder();
@@ -48,7 +48,7 @@ public class GmsSignInTest {
         assertNotEquals(parcel(null, 4), parcel(remote, 4));
     }
 
-    /** Issue 6 job 4: getService sends transaction 46 with token, callbacks, marker and request; a remote exception is thrown. */
+    /** getService sends transaction 46 with token, callbacks, marker and request; a remote exception is thrown. */
     @Test
     public void brokerGetService() throws Exception {
         GmsCallbacks callbacks = new GmsCallbacks();
@@ -75,7 +75,7 @@ public class GmsSignInTest {
         assertThrows(IllegalStateException.class, () -> proxy.getService(callbacks, request));
     }
 
-    /** Issue 6 job 6: start() launches its intent for result with request code 2, and nothing without one. */
+    /** start() launches its intent for result with request code 2, and nothing without one. */
     @Test
     public void starterStartsForResult() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

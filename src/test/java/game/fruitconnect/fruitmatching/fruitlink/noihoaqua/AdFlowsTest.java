@@ -68,7 +68,7 @@ public class AdFlowsTest {
         view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
     }
 
-    /** Issue 4 job 2: play shows the held interstitial, then the game screen; without one, the game screen at once. */
+    /** Play shows the held interstitial, then the game screen; without one, the game screen at once. */
     @Test
     public void welcomePlayShowsInterstitialThenGame() {
         FruitLinkWelcomeGame welcome = Robolectric.buildActivity(FruitLinkWelcomeGame.class).setup().get();
@@ -84,7 +84,7 @@ public class AdFlowsTest {
         assertEquals(FruitLinkHomeGame.class.getName(), next(welcome));
     }
 
-    /** Issue 4 job 3: the chosen fruit set is ticked, saved as mode, and the game draws its tiles from it. */
+    /** The chosen fruit set is ticked, saved as mode, and the game draws its tiles from it. */
     @Test
     public void fruitSetIsSavedAndUsedByTheGame() {
         FruitLinkSelectFruits select = Robolectric.buildActivity(FruitLinkSelectFruits.class).setup().get();
@@ -106,7 +106,7 @@ public class AdFlowsTest {
         assertEquals(FruitLinkHomeGame.class.getName(), next(select));
     }
 
-    /** Issue 4 job 4: the foreground ad shows once per logger, never twice at once, and only while under four hours old. */
+    /** The foreground ad shows once per logger, never twice at once, and only while under four hours old. */
     @Test
     public void appOpenAdOnForegroundRules() {
         FruitLinkApplication app = (FruitLinkApplication) RuntimeEnvironment.getApplication();
@@ -141,7 +141,7 @@ public class AdFlowsTest {
         assertTrue(manager.loadedAd != old);
     }
 
-    /** Issue 4 job 5: replay and next level show the held interstitial first, then act; with none held they act at once. */
+    /** Replay and next level show the held interstitial first, then act; with none held they act at once. */
     @Test
     public void gameInterstitialComesBeforeReplayAndNextLevel() {
         FruitLinkHomeGame game = game();
@@ -160,7 +160,7 @@ public class AdFlowsTest {
         assertEquals(0, game.pendingAction);
     }
 
-    /** Issue 4 job 6: the boom ad's reward gives the helps back, the level ad's the next level; each is loaded again, and without one the game goes on. */
+    /** The boom ad's reward gives the helps back, the level ad's the next level; each is loaded again, and without one the game goes on. */
     @Test
     public void rewardedAdsGiveTheirRewards() {
         FruitLinkHomeGame game = game();
@@ -194,7 +194,7 @@ public class AdFlowsTest {
         assertNotNull(game.levelVideoAd);
     }
 
-    /** Issue 4 job 7: the banner shows with a request in half-screen mode and is gone in full screen, also after the menu's toggle. */
+    /** The banner shows with a request in half-screen mode and is gone in full screen, also after the menu's toggle. */
     @Test
     public void bannerFollowsScreenMode() {
         RuntimeEnvironment.getApplication().getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE)

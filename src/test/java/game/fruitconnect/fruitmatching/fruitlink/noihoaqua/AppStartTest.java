@@ -25,7 +25,7 @@ import app.ads.AdShowCallback;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** Issue 4 jobs 1 and 4: the process comes to the foreground, the splash timer ends, the app-open ad shows, then the welcome screen. */
+    /** The process comes to the foreground, the splash timer ends, the app-open ad shows, then the welcome screen. */
     @Test
     public void splashShowsAppOpenAdThenWelcome() {
         Robolectric.setupContentProvider(InitializationProvider.class, getClass().getPackage().getName() + ".androidx-startup");

@@ -97,7 +97,7 @@ public class FruitLinkHomeGameTest {
         return counts;
     }
 
-    /** Job 1: a new game is 15x8 in full-screen mode and 12x6 in mode 0, every kind an even count. */
+    /** A new game is 15x8 in full-screen mode and 12x6 in mode 0, every kind an even count. */
     @Test
     public void newGame() {
         start();
@@ -115,7 +115,7 @@ public class FruitLinkHomeGameTest {
         for (int k = 1; k <= 12; k++) assertEquals(6, counts[k]);
     }
 
-    /** Job 2: a joinable equal pair is linked, removed and scores 10; blocked and unequal pairs are refused. */
+    /** A joinable equal pair is linked, removed and scores 10; blocked and unequal pairs are refused. */
     @Test
     public void play() {
         settledBoard(9);
@@ -146,7 +146,7 @@ public class FruitLinkHomeGameTest {
         assertEquals(9, view.board[1][1]);
     }
 
-    /** Job 3: swipes slide the tiles; with sorting on a removal is followed by a slide. */
+    /** Swipes slide the tiles; with sorting on a removal is followed by a slide. */
     @Test
     public void swipesAndSorting() {
         settledBoard(0);
@@ -184,7 +184,7 @@ public class FruitLinkHomeGameTest {
         assertTrue(shadowOf(view).wasInvalidated());
     }
 
-    /** Job 4: help matches a pair by itself and spends one of 5; at 0 it opens the view-ads popup. */
+    /** Help matches a pair by itself and spends one of 5; at 0 it opens the view-ads popup. */
     @Test
     public void help() {
         start();
@@ -206,7 +206,7 @@ public class FruitLinkHomeGameTest {
         assertNotNull(view.popupWindow.getContentView().findViewById(R.id.ok));
     }
 
-    /** Job 5: the bar runs down; at the limit the lose screen's replay restarts; a win leads to the next level. */
+    /** The bar runs down; at the limit the lose screen's replay restarts; a win leads to the next level. */
     @Test
     public void timeLoseAndWin() {
         start();
@@ -237,7 +237,7 @@ public class FruitLinkHomeGameTest {
         assertEquals(120, view.countTiles());
     }
 
-    /** Job 6: the sound button toggles the music and the pause button stops the clock. */
+    /** The sound button toggles the music and the pause button stops the clock. */
     @Test
     public void soundAndPause() {
         start();
@@ -257,7 +257,7 @@ public class FruitLinkHomeGameTest {
         assertEquals(3, view.elapsedTime);
     }
 
-    /** Job 7: the menu opens and closes, and each action changes the board or its settings. */
+    /** The menu opens and closes, and each action changes the board or its settings. */
     @Test
     public void menuActions() {
         start();
@@ -296,7 +296,7 @@ public class FruitLinkHomeGameTest {
         assertFalse(view.popupWindow.isShowing());
     }
 
-    /** Job 8: a saved name enters the top-ten table highest first; empty names and scores that can't enter don't. */
+    /** A saved name enters the top-ten table highest first; empty names and scores that can't enter don't. */
     @Test
     public void saveScore() {
         start();
@@ -324,7 +324,7 @@ public class FruitLinkHomeGameTest {
         view.popupWindow.getContentView().findViewById(R.id.ok).performClick();
     }
 
-    /** Job 9: the top-scores popup lists the saved names and scores. */
+    /** The top-scores popup lists the saved names and scores. */
     @Test
     public void topScores() {
         prefs().edit().putString("name_player1", "Ann").putInt("score_player1", 12)
@@ -340,7 +340,7 @@ public class FruitLinkHomeGameTest {
         assertEquals("4", ((TextView) list.getChildAt(0).findViewById(R.id.des)).getText().toString());
     }
 
-    /** Job 10: leaving the screen saves board, score, level, time and selection; the next start restores them. */
+    /** Leaving the screen saves board, score, level, time and selection; the next start restores them. */
     @Test
     public void savedGame() {
         start();
