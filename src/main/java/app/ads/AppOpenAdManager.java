@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.tb;
 
 import java.util.Date;
@@ -64,7 +65,7 @@ public final class AppOpenAdManager
 
                 try
                 {
-                    ad.a.N0(new wrappers.WrappedObject(activity), ad.b);
+                    ad.a.N0(ObjectWrapper.wrap(activity), ad.b);
                 }
                 catch (RemoteException e)
                 {

@@ -13,12 +13,21 @@ import android.os.Parcel;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.h1_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.ct;
 import com.google.android.gms.internal.ads.q6;
@@ -48,20 +57,15 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import m0.b0_2;
-import m0.b2_2;
-import m0.c0_2;
-import m0.s0_2;
-import m0.y1_2;
-
 import q2.c2_2;
 
 /**
  * target holds a different type for each kind, and every interface method casts it to the type it
  * needs. A method called on an instance built for another kind throws ClassCastException.
  */
-public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2, 
-        q6, z11, g3.d_2, g3.b_2, f3.i_2, n0.t, Callback, ScoreListener {
+public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0.m_2, m0.g_2,
+        u0.l_2, q6, z11, BaseGmsClient.ConnectionProgressReportCallbacks, g3.b_2,
+        RemoteCall<g3.i_2, Object>, n0.t, Callback, ScoreListener {
 
     public final Object target;
     public final int kind;
@@ -69,14 +73,14 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
     public MultiEventListener(int index) {
         super();
         this.kind = index;
-        // Kind 11 builds a Handler on the main looper. On API 28 and up l.d_2.b supplies it. Below
-        // that, the three-argument constructor is reached by reflection, with true passed as its
-        // last argument.
+        // Kind 11 builds a Handler on the main looper. On API 28 and up Handler.createAsync
+        // supplies it. Below that, the three-argument constructor is reached by reflection, with
+        // true passed as its last argument.
         if (index == 11) {
             Looper looper = Looper.getMainLooper();
             Handler mainHandler;
             if (Build.VERSION.SDK_INT >= 28) {
-                mainHandler = l.d_2.b(looper);
+                mainHandler = Handler.createAsync(looper);
             } else {
                 try {
                     Constructor constructor = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE);
@@ -136,9 +140,9 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
     public MultiEventListener(Uri uri, ClipDescription desc, Uri link) {
         super();
         this.kind = 7;
-        // API 25 and up gets p0.f_2; older releases get d.d_2.
+        // API 25 and up gets the platform InputContentInfo; older releases get d.d_2.
         this.target = Build.VERSION.SDK_INT >= 25 ? 
-                new p0.f_2(uri, desc, link) : new d.d_2(uri, desc, link, 6, 0);
+                new InputContentInfo(uri, desc, link) : new d.d_2(uri, desc, link, 6, 0);
     }
 
     @Override
@@ -182,15 +186,14 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
     public final boolean g(View content) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior)this.target; 
         if (behavior.r(content)) {
-            // Layout direction 1 is right-to-left. The view moves toward negative x when direction
-            // is 0 in RTL or 1 in LTR, and toward positive x otherwise. A width of 300 gives an
-            // offset of -300 or 300.
-            boolean rtl = c0_2.d(content) == 1;
+            // The view moves toward negative x when direction is 0 in RTL or 1 in LTR, and toward
+            // positive x otherwise. A width of 300 gives an offset of -300 or 300.
+            boolean rtl = ViewCompat.getLayoutDirection(content) == ViewCompat.LAYOUT_DIRECTION_RTL;
             int direction = ((SwipeDismissBehavior)behavior).d;
             boolean toMin = (direction == 0 && rtl) || (direction == 1 && !rtl);
             int width = content.getWidth();
             int offset = toMin ? -width : width;
-            s0_2.j(content, offset);
+            ViewCompat.offsetLeftAndRight(content, offset);
             // The view is made fully transparent as well as moved by its width, so nothing of it
             // stays visible.
             content.setAlpha(0.0f);           
@@ -210,25 +213,24 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
     }
 
     @Override
-    public final b2_2 j(View v, b2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         CoordinatorLayout layout = (CoordinatorLayout)this.target;
-        // Work is skipped when l0.b_2.a(layout.v, insets) holds. The incoming insets are returned
+        // Work is skipped when the insets equal the stored ones. The incoming insets are returned
         // unchanged either way.
-        if (!l0.b_2.a(layout.v, insets)) {
+        if (!ObjectsCompat.equals(layout.v, insets)) {
             layout.v = insets;
-            boolean show = insets.e() > 0;
+            boolean show = insets.getSystemWindowInsetTop() > 0;
             layout.w = show;
-            // The layout draws itself only when insets.e() is positive or it has a background;
+            // The layout draws itself only when the top inset is positive or it has a background;
             // with neither, it is marked not to draw.
             layout.setWillNotDraw(!show && layout.getBackground() == null);
-            y1_2 dispatcher = insets.a;
-            if (!dispatcher.m()) {
+            if (!insets.isConsumed()) {
                 int count = layout.getChildCount();
                 for (int i = 0; i < count; ++i) {
                     View child = layout.getChildAt(i);
-                    if (b0_2.b(child)) {
+                    if (ViewCompat.getFitsSystemWindows(child)) {
                         z.d_2 config = (z.d_2)child.getLayoutParams(); 
-                        if (config.a != null && dispatcher.m())
+                        if (config.a != null && insets.isConsumed())
                             break;
                     }
                 }
@@ -240,18 +242,17 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
     }
 
     @Override
-    public final void k(d3.b_2 ad) {
-        // An ad.j of 0 goes to event.c with event.o(). Any other value goes to callback p, and is
+    public final void onReportServiceBinding(ConnectionResult result) {
+        // A success goes to event.c with event.o(). Any other result goes to callback p, and is
         // dropped when none is set.
-        boolean b = ad.j == 0;
         g3.e_2 event = (g3.e_2)this.target;
-        if (b) {
+        if (result.isSuccess()) {
             event.c(null, event.o());
             return;
         }
-        g3.c_2 callback = event.p;
+        BaseGmsClient.BaseOnConnectionFailedListener callback = event.p;
         if (callback != null)
-            callback.O(ad);
+            callback.onConnectionFailed(result);
     }
 
     @Override
@@ -350,7 +351,7 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
     }
 
     @Override
-    public final void o(g3.i_2 client, Object callback) {
+    public final void accept(g3.i_2 client, Object callback) {
         TaskCompletionSource adCompletion = (TaskCompletionSource)callback;
         try {
             p3.b_2 thiz = (p3.b_2)client;
@@ -384,12 +385,12 @@ public class MultiEventListener implements h1_2, m0.s_2, e0.m_2, m0.g_2, u0.l_2,
 
     @Override
     public final int p(Object obj) {
-        return ((d0.g_2)obj).b;
+        return ((FontsContractCompat.FontInfo)obj).getWeight();
     }
 
     @Override
     public final boolean q(Object obj) {
-        return ((d0.g_2)obj).c;
+        return ((FontsContractCompat.FontInfo)obj).isItalic();
     }
 
     /**

@@ -2,7 +2,7 @@ package crypto.random;
 
 import java.util.Random;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.ThreadLocalStorage;
 
@@ -13,7 +13,7 @@ public final class RandomStorage extends RandomProvider {
     public final Random getImpl() {
         Object impl = implStorage.get();
         // A null from the thread-local store fails here, before the cast.
-        NullChecks.checkValueNotNull(impl, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(impl, "implStorage.get()");
         return (Random) impl;
     }
 }

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import static androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -23,10 +24,14 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
+import android.view.inputmethod.InputContentInfo;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.ads.ct;
 import com.google.android.gms.internal.ads.s6;
@@ -39,8 +44,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-
-import m0.b2_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,28 +115,28 @@ public class MultiEventListenerTest {
         Uri link = Uri.parse("https://example.com/1");
         MultiEventListener input = new MultiEventListener(uri, description, link);
         assertEquals(7, input.kind);
-        assertSame(uri, ((p0.f_2) input.target).info.getContentUri());
+        assertSame(uri, ((InputContentInfo) input.target).getContentUri());
     }
 
-    /** The insets listener on a CoordinatorLayout (j) and the swipe-dismiss action (g). */
+    /** The insets listener on a CoordinatorLayout (onApplyWindowInsets) and the swipe-dismiss action (g). */
     @Test
     public void viewRoles() {
         CoordinatorLayout layout = new CoordinatorLayout(app);
         MultiEventListener insets = new MultiEventListener(0, layout);
-        b2_2 top = new b2_2(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
-        assertSame(top, insets.j(layout, top));
+        WindowInsetsCompat top = toWindowInsetsCompat(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
+        assertSame(top, insets.onApplyWindowInsets(layout, top));
         assertSame(top, layout.v);
         assertTrue(layout.w);
         assertFalse(layout.willNotDraw());
         WindowInsets none = new WindowInsets.Builder().build();
-        insets.j(layout, new b2_2(none));
+        insets.onApplyWindowInsets(layout, toWindowInsetsCompat(none));
         assertFalse(layout.w);
         assertTrue(layout.willNotDraw());
         layout.w = true;
-        insets.j(layout, new b2_2(none));
+        insets.onApplyWindowInsets(layout, toWindowInsetsCompat(none));
         assertTrue(layout.w);
         layout.setBackgroundColor(Color.RED);
-        insets.j(layout, new b2_2(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 0, 0, 48)).build()));
+        insets.onApplyWindowInsets(layout, toWindowInsetsCompat(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 0, 0, 48)).build()));
         assertFalse(layout.w);
         assertFalse(layout.willNotDraw());
         View fitted = new View(app);
@@ -142,8 +145,8 @@ public class MultiEventListenerTest {
         View sized = new View(app);
         sized.setFitsSystemWindows(true);
         layout.addView(sized, new ViewGroup.LayoutParams(10, 20));
-        b2_2 bar = new b2_2(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 31, 0, 0)).build());
-        assertSame(bar, insets.j(layout, bar));
+        WindowInsetsCompat bar = toWindowInsetsCompat(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 31, 0, 0)).build());
+        assertSame(bar, insets.onApplyWindowInsets(layout, bar));
         assertEquals(10, sized.getLayoutParams().width);
         assertTrue(layout.w);
 
@@ -169,7 +172,7 @@ public class MultiEventListenerTest {
         assertEquals(1f, kept.getAlpha(), 0f);
     }
 
-    /** Connection failure dispatch (k), forwarding (b0, e0, m) and the app-set service call (o), a remote error rethrown. */
+    /** Connection result dispatch (onReportServiceBinding), forwarding (b0, e0, m) and the app-set service call (accept), a remote error rethrown. */
     @Test
     public void servicesRoles() {
         List<Object> calls = new ArrayList<>();
@@ -185,12 +188,11 @@ public class MultiEventListenerTest {
             }
         };
         MultiEventListener failures = new MultiEventListener(0, client);
-        failures.k(new d3.b_2());
-        d3.b_2 failed = new d3.b_2();
-        failed.j = 7;
-        failures.k(failed);
+        failures.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+        ConnectionResult failed = new ConnectionResult(7);
+        failures.onReportServiceBinding(failed);
         client.p = calls::add;
-        failures.k(failed);
+        failures.onReportServiceBinding(failed);
         MultiEventListener callbacks = new MultiEventListener(0, new f3.c_2() {
             @Override
             public void b0(int cause) {
@@ -227,12 +229,12 @@ public class MultiEventListenerTest {
         };
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         MultiEventListener call = new MultiEventListener(0, null);
-        call.o(new p3.b_2(remote), source);
+        call.accept(new p3.b_2(remote), source);
         assertEquals(1, seen[0]);
         assertEquals(1, seen[1]);
         assertSame(source, ((p3.g_2) seen[2]).a);
         deny[0] = true;
-        assertThrows(SecurityException.class, () -> call.o(new p3.b_2(remote), source));
+        assertThrows(SecurityException.class, () -> call.accept(new p3.b_2(remote), source));
     }
 
     /** The single-thread loader pool (l), font weight and italic (p, q) and the banner of a loader (a_5). */
@@ -251,9 +253,7 @@ public class MultiEventListenerTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals("EmojiCompatInitializer", thread[0]);
 
-        d0.g_2 font = new d0.g_2();
-        font.b = 700;
-        font.c = true;
+        FontsContractCompat.FontInfo font = new FontsContractCompat.FontInfo(Uri.EMPTY, 0, 700, true, 0);
         assertEquals(700, listener.p(font));
         assertTrue(listener.q(font));
 

@@ -1,5 +1,5 @@
 package k3;
 
-/** Stand-in for a value that AdObjectFactory passes from a provider to gia.st0. */
+/** Stand-in for a value that AdObjectFactory passes from a provider to st0. */
 public class a_2 {
 }

@@ -3,7 +3,8 @@ package androidx.coordinatorlayout.widget;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import m0.b2_2;
+import androidx.core.view.WindowInsetsCompat;
+
 import z.d_2;
 
 /**
@@ -11,7 +12,7 @@ import z.d_2;
  * children get its own params, d_2.
  */
 public class CoordinatorLayout extends ViewGroup {
-    public b2_2 v;
+    public WindowInsetsCompat v;
     public boolean w;
 
     public CoordinatorLayout(Context context) {

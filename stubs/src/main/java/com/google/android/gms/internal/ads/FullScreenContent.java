@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.os.RemoteException;
 
 import fullscreen.ShowCallbackBase;
-import wrappers.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Stand-in for the ad SDK's full-screen content of a loaded ad: holds its show callback and
@@ -12,7 +12,7 @@ import wrappers.WrappedObject;
 public final class FullScreenContent {
     public ShowCallbackBase i;
 
-    public void N0(WrappedObject activity, FullScreenContent content) throws RemoteException {
+    public void N0(IObjectWrapper activity, FullScreenContent content) throws RemoteException {
         content.i.show(null);
     }
 }
