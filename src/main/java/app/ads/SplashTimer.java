@@ -33,7 +33,7 @@ public final class SplashTimer extends CountDownTimer {
             activity.startActivity(intent);
         } else {
             FruitLinkApplication headerSortApplication = (FruitLinkApplication) app;
-            androidx.appcompat.widget.m_2 runnable = new androidx.appcompat.widget.m_2(19, activity);
+            AfterAdCallback runnable = new AfterAdCallback(19, activity);
             headerSortApplication.appOpenAdManager.showAdIfAvailable(activity, runnable);
         }
 

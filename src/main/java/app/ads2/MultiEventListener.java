@@ -37,8 +37,6 @@ import com.google.android.gms.internal.ads.z11;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import g.w_2;
-
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkApplication;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkHomeGame;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkSelectFruits;
@@ -46,7 +44,9 @@ import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.R;
 
 import adrequest.AdRequestParams;
 
+import app.ads.AfterAdCallback;
 import app.ads.Callback;
+import app.ads.LevelRewardCallback;
 import app.ads.ScoreListener;
 
 import java.lang.reflect.Constructor;
@@ -322,7 +322,7 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
                 // Without a level video ad, the game is set to state 1 when a gameView exists.
                 // Then showChallengeGame reloads the ad and a network-needed toast is shown.
                 if (activity.levelVideoAd != null) {
-                    activity.levelVideoAd.b(activity, new androidx.appcompat.widget.m_2(18, this));
+                    activity.levelVideoAd.b(activity, new AfterAdCallback(18, this));
                     int mode = FruitLinkApplication.DEFAULT_MODE;
                     return;
                 } else if (activity.gameView != null) {
@@ -335,7 +335,7 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
                 activity.pendingAction = id;
                 sq rewardAd = activity.rewardVideoAd;
                 if (rewardAd != null) {
-                    rewardAd.b(activity, new w_2(19, this));
+                    rewardAd.b(activity, new LevelRewardCallback(19, this));
                     int mode = FruitLinkApplication.DEFAULT_MODE;
                     return;
                 }

@@ -6,13 +6,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.appcompat.widget.j_2;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 import client.SignInClient;
+import client.SignInResultTask;
 import readers.ParcelReader;
 
 /**
@@ -57,7 +56,7 @@ public abstract class SignInCallbacksStub extends Binder implements SignInCallba
                 SignInClient sig = (SignInClient) this;
                 // The result is posted to the client's handler instead of being handled on the
                 // binder thread.
-                sig.handler.post(new j_2(sig, 19, resultParcel));
+                sig.handler.post(new SignInResultTask(sig, 19, resultParcel));
             }
             case 9 -> {
                 ScopeListParcel scopes = (ScopeListParcel) ParcelReader.readParcelable(data, ScopeListParcel.CREATOR);

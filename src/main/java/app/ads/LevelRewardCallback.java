@@ -1,7 +1,5 @@
-package g;
+package app.ads;
 
-import app.ads.Callback;
-import app.ads.GameBoardView;
 import app.ads2.MultiEventListener;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkHomeGame;
 
@@ -9,12 +7,12 @@ import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkHomeGame;
  * Kind 19: the level ad's reward, whose owner is the home game's listener; it moves the board to
  * the next level.
  */
-public final class w_2 implements Callback {
+public final class LevelRewardCallback implements Callback {
 
     public final int kind;
     public final Object owner;
 
-    public w_2(int kind, Object owner) {
+    public LevelRewardCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

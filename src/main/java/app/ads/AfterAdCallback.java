@@ -1,9 +1,7 @@
-package androidx.appcompat.widget;
+package app.ads;
 
 import android.content.Intent;
 
-import app.ads.Callback;
-import app.ads.GameBoardView;
 import app.ads2.MultiEventListener;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkHomeGame;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkWelcomeGame;
@@ -14,12 +12,12 @@ import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.SplashActivity;
  * back. Kind 19: run after the app-open ad, whose owner is the splash screen; it opens the
  * welcome screen.
  */
-public final class m_2 implements Callback {
+public final class AfterAdCallback implements Callback {
 
     public final int kind;
     public final Object owner;
 
-    public m_2(int kind, Object owner) {
+    public AfterAdCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
