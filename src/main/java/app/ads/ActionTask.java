@@ -48,10 +48,10 @@ public final class ActionTask extends ShowCallbackBase {
         // The dismissed and failed-to-show callbacks run the same actions for kinds 2 and above.
         switch (kind) {
             case 0:
-                ((HomeGameTask) target).game.onBoomVideoAdFinished();
+                ((HomeGameTask) target).game.onLevelVideoAdFinished();
                 break;
             case 1:
-                ((HomeGameTask) target).game.onLevelVideoAdFinished();
+                ((HomeGameTask) target).game.onBoomVideoAdFinished();
                 break;
             case 2:
                 GameBoardView gameView4;

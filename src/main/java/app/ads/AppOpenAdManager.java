@@ -35,8 +35,8 @@ public final class AppOpenAdManager
         if (!this.isLoading && !this.isAdAvailable())
         {
             this.isLoading = true;
-            app.ads2.MultiEventListener listener = new app.ads2.MultiEventListener(12);
-            tb.a(context, "ca-app-pub-0000000000000000/0000000000", new adrequest.AdRequestParams(listener), 2, new AdLoadCallback(this));
+            app.ads2.MultiEventListener requestBuilder = new app.ads2.MultiEventListener(12);
+            tb.a(context, "ca-app-pub-0000000000000000/0000000000", new adrequest.AdRequestParams(requestBuilder), 2, new AdLoadCallback(this));
         }
     }
 

@@ -17,7 +17,7 @@ public final class FruitSelectClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Kinds 0 to 3 only set a mode and refresh the ticks. Kind 0 sets mode 1 and kind 1 sets
         // mode 0.
         switch (kind) {
@@ -42,10 +42,10 @@ public final class FruitSelectClickListener implements View.OnClickListener {
                 // screen is left.
                 fruits.prefsEditor.putInt("mode", fruits.mode);
                 fruits.prefsEditor.commit();
-                interstitial.Interstitial s = fruits.interstitialAd;
+                interstitial.Interstitial ad = fruits.interstitialAd;
                 // With no stored interstitialAd, the home game starts at once.
-                if (s != null) {
-                    s.c(fruits);
+                if (ad != null) {
+                    ad.c(fruits);
                 } else {
                     Intent intent = new Intent(fruits, FruitLinkHomeGame.class);
                     fruits.startActivity(intent);

@@ -52,19 +52,19 @@ public final class GameBoardView extends View {
 	public int boardTop = 0;
 	public int boardLeft = 95;
 	/**
-	 * hintNX/hintNY is the second tile of the current pair and selectedPX/selectedPY the first; -1
-	 * means no tile.
+	 * selectedNX/selectedNY is the second tile of the current pair and selectedPX/selectedPY the
+	 * first; -1 means no tile.
 	 */
-	public int hintNX = -1;
-	public int hintNY = -1;
-	public int moveCount = 0;
+	public int selectedNX = -1;
+	public int selectedNY = -1;
+	public int score = 0;
 	public int levelIndex = 0;
 	public int gameState = 1;
 	/**
 	 * -1 means idle, 1..10 is the number of link frames left, and 0 means the pair is removed on
 	 * the next frame.
 	 */
-	public int hintTimer = -1;
+	public int linkTimer = -1;
 	public int timeModeIndex = 0;
 	public int squareModeIndex = 0;
 	public int squareSelectIndex = 0;
@@ -81,7 +81,7 @@ public final class GameBoardView extends View {
 	public int resultSlideY = 0;
 	public boolean soundOn = false;
 	public float shakeOffset = 0;
-	public int dayMode;
+	public int nightMode;
 	public int screenMode;
 	public int helpIndex = 5;
 	public int themeIndex = 0;
@@ -205,7 +205,7 @@ public final class GameBoardView extends View {
 	public final Bitmap[] digitBitmaps = new Bitmap[10];
 	public Bitmap[] effectBitmaps = new Bitmap[7];
 	public Bitmap[] explodeBitmaps = new Bitmap[6];
-	public final int[] effectIds = new int[]{R.drawable.effects, R.drawable.effects_1, R.drawable.effects_2, R.drawable.effects_3, R.drawable.effects_4, R.drawable.effects_5};
+	public final int[] explodeResIds = new int[]{R.drawable.effects, R.drawable.effects_1, R.drawable.effects_2, R.drawable.effects_3, R.drawable.effects_4, R.drawable.effects_5};
 	public Bitmap menuBitmap;
 	public Bitmap pauseBitmap;
 	public Bitmap resumeBitmap;
@@ -245,7 +245,7 @@ public final class GameBoardView extends View {
 	public MediaPlayer eatMusicPlayer;
 	public final Random random;
 
-	public GameBoardView(Context context, int initialTileKinds, boolean isSoundOn, boolean isSorted, int dayTheme, int screenModeIndex, int themeIdx) {
+	public GameBoardView(Context context, int initialTileKinds, boolean isSoundOn, boolean isSorted, int nightTheme, int screenModeIndex, int themeIdx) {
 		super(context);
 		// Counted in frames drawn, not in time (see onDraw).
 		this.timeLimit = 12000;
@@ -256,7 +256,7 @@ public final class GameBoardView extends View {
 		this.sortEnabled = isSorted;
 		this.tileKinds = initialTileKinds;
 		this.soundOn = isSoundOn;
-		this.dayMode = dayTheme;
+		this.nightMode = nightTheme;
 		this.screenMode = screenModeIndex;
 		this.themeIndex = themeIdx;
 
@@ -331,7 +331,7 @@ public final class GameBoardView extends View {
 		}
 
 		for (i = 0; i < 6; i += 1) {
-			explodeBitmaps[i] = BitmapFactory.decodeResource(getResources(), effectIds[i]);
+			explodeBitmaps[i] = BitmapFactory.decodeResource(getResources(), explodeResIds[i]);
 			explodeBitmaps[i] = Bitmap.createScaledBitmap(explodeBitmaps[i], (int) (scaleX * 200f), (int) (200f * scaleY), false);
 		}
 
@@ -525,10 +525,10 @@ public final class GameBoardView extends View {
 		}
 
 		elapsedTime = 0;
-		moveCount = 0;
+		score = 0;
 		gameOver = false;
 		// a new board drops the old selection and any pending link
-		selectedPX = selectedPY = hintNX = hintNY = hintTimer = pathType = -1;
+		selectedPX = selectedPY = selectedNX = selectedNY = linkTimer = pathType = -1;
 		shakeOffset = tileSize * 15f * scaleX / 2f;
 	}
 
@@ -549,13 +549,13 @@ public final class GameBoardView extends View {
 		levelIndex = savedLevel;
 		tileKinds = savedKinds;
 
-		// These calls load the tile images for the new kind count. shuffleBoard zeroes moveCount
+		// These calls load the tile images for the new kind count. shuffleBoard zeroes score
 		// and elapsedTime, so the saved values are applied after it. Its random layout is then
 		// overwritten by savedBoard.
 		initBoardSize();
 		shuffleBoard();
 
-		moveCount = savedScore;
+		score = savedScore;
 		indexBG = savedBG;
 		if (savedBG >= 1) {
 			indexBG = 0;
@@ -568,8 +568,8 @@ public final class GameBoardView extends View {
 		if (savedRow >= 0 && savedRow < rowCount && savedCol >= 0 && savedCol < colCount && savedNRow >= 0 && savedNRow < rowCount && savedNCol >= 0 && savedNCol < colCount) {
 			selectedPX = savedRow;
 			selectedPY = savedCol;
-			hintNX = savedNRow;
-			hintNY = savedNCol;
+			selectedNX = savedNRow;
+			selectedNY = savedNCol;
 		}
 
 		for (int row = 0; row < rowCount; row++) {
@@ -705,11 +705,11 @@ public final class GameBoardView extends View {
 	}
 
 	public int getNX() {
-		return hintNX;
+		return selectedNX;
 	}
 
 	public int getNY() {
-		return hintNY;
+		return selectedNY;
 	}
 
 	/**
@@ -1222,35 +1222,35 @@ public final class GameBoardView extends View {
 			canvas.drawRect(left - scaleX * 8f, scaleY * 22f + selectedPY * size * scaleY + top,
 					PosHelper.position(selectedPX, size, scaleX, scaleX * 22f + left),
 					scaleY * 10f + (scaleY * 22f + selectedPY * size * scaleY) + top, highlightPaint);
-			canvas.drawRect(left - scaleX * 8f, scaleY * 22f + hintNY * size * scaleY + top,
-					PosHelper.position(hintNX, size, scaleX, scaleX * 22f + left),
-					scaleY * 10f + (scaleY * 22f + hintNY * size * scaleY) + top, highlightPaint);
-			if (selectedPY > hintNY) {
-				minIndex = hintNY;
+			canvas.drawRect(left - scaleX * 8f, scaleY * 22f + selectedNY * size * scaleY + top,
+					PosHelper.position(selectedNX, size, scaleX, scaleX * 22f + left),
+					scaleY * 10f + (scaleY * 22f + selectedNY * size * scaleY) + top, highlightPaint);
+			if (selectedPY > selectedNY) {
+				minIndex = selectedNY;
 				maxIndex = selectedPY;
 			} else {
 				minIndex = selectedPY;
-				maxIndex = hintNY;
+				maxIndex = selectedNY;
 			}
 			canvas.drawRect(left - 8f * scaleX, scaleY * 22f + minIndex * size * scaleY + top,
 					left - 3f * scaleX + offset, 22f * scaleY + maxIndex * size * scaleY + top, highlightPaint);
 			canvas.drawBitmap(starBitmap, left - scaleX * 18f, scaleY * 9f + selectedPY * size * scaleY + top, paint);
-			canvas.drawBitmap(starBitmap, left - scaleX * 18f, scaleY * 9f + hintNY * size * scaleY + top, paint);
+			canvas.drawBitmap(starBitmap, left - scaleX * 18f, scaleY * 9f + selectedNY * size * scaleY + top, paint);
 		} else if (pathType == 3) {
 			canvas.drawRect(PosHelper.position(selectedPX, size, scaleX, left) + scaleX * 22f,
 					scaleY * 22f + selectedPY * size * scaleY + top,
 					scaleX * 55f + PosHelper.position(rowCount - 1, size, scaleX, left),
 					scaleY * 10f + (scaleY * 22f + selectedPY * size * scaleY) + top, highlightPaint);
-			canvas.drawRect(PosHelper.position(hintNX, size, scaleX, left) + scaleX * 22f,
-					scaleY * 22f + hintNY * size * scaleY + top,
+			canvas.drawRect(PosHelper.position(selectedNX, size, scaleX, left) + scaleX * 22f,
+					scaleY * 22f + selectedNY * size * scaleY + top,
 					scaleX * 55f + PosHelper.position(rowCount - 1, size, scaleX, left),
-					10f * scaleY + (scaleY * 22f + hintNY * size * scaleY) + top, highlightPaint);
-			if (selectedPY > hintNY) {
-				minIndex = hintNY;
+					10f * scaleY + (scaleY * 22f + selectedNY * size * scaleY) + top, highlightPaint);
+			if (selectedPY > selectedNY) {
+				minIndex = selectedNY;
 				maxIndex = selectedPY;
 			} else {
 				minIndex = selectedPY;
-				maxIndex = hintNY;
+				maxIndex = selectedNY;
 			}
 			canvas.drawRect(55f * scaleX + PosHelper.position(rowCount - 1, size, scaleX, left),
 					22f * scaleY + minIndex * size * scaleY + top,
@@ -1259,46 +1259,46 @@ public final class GameBoardView extends View {
 			canvas.drawBitmap(starBitmap, scaleX * 45f + PosHelper.position(rowCount - 1, size, scaleX, left),
 					12f * scaleY + selectedPY * size * scaleY + top, paint);
 			canvas.drawBitmap(starBitmap, scaleX * 45f + PosHelper.position(rowCount - 1, size, scaleX, left),
-					scaleY * 12f + hintNY * size * scaleY + top, paint);
+					scaleY * 12f + selectedNY * size * scaleY + top, paint);
 		} else if (pathType == 0) {
 			canvas.drawRect(PosHelper.position(selectedPX, size, scaleX, left) + scaleX * 22f, top - scaleY * 11f,
 					scaleX * 28f + PosHelper.position(selectedPX, size, scaleX, left),
 					scaleY * 22f + PosHelper.position(selectedPY, size, scaleY, top), highlightPaint);
-			canvas.drawRect(PosHelper.position(hintNX, size, scaleX, left) + scaleX * 22f, top - scaleY * 11f,
-					28f * scaleX + PosHelper.position(hintNX, size, scaleX, left),
-					scaleY * 22f + PosHelper.position(hintNY, size, scaleY, top), highlightPaint);
-			if (selectedPX > hintNX) {
-				minIndex = hintNX;
+			canvas.drawRect(PosHelper.position(selectedNX, size, scaleX, left) + scaleX * 22f, top - scaleY * 11f,
+					28f * scaleX + PosHelper.position(selectedNX, size, scaleX, left),
+					scaleY * 22f + PosHelper.position(selectedNY, size, scaleY, top), highlightPaint);
+			if (selectedPX > selectedNX) {
+				minIndex = selectedNX;
 				maxIndex = selectedPX;
 			} else {
 				minIndex = selectedPX;
-				maxIndex = hintNX;
+				maxIndex = selectedNX;
 			}
 			canvas.drawRect(scaleX * 22f + PosHelper.position(minIndex, size, scaleX, left), top - 11f * scaleY,
 					22f * scaleX + PosHelper.position(maxIndex, size, scaleX, left), top - 6f * scaleY + offset, highlightPaint);
-			canvas.drawBitmap(starBitmap, 12f * scaleX + PosHelper.position(hintNX, size, scaleX, left), top - scaleY * 24f, paint);
+			canvas.drawBitmap(starBitmap, 12f * scaleX + PosHelper.position(selectedNX, size, scaleX, left), top - scaleY * 24f, paint);
 			canvas.drawBitmap(starBitmap, scaleX * 12f + PosHelper.position(selectedPX, size, scaleX, left), top - scaleY * 24f, paint);
 		} else if (pathType == 1) {
 			canvas.drawRect(PosHelper.position(selectedPX, size, scaleX, left) + scaleX * 22f,
 					PosHelper.position(selectedPY, size, scaleY, top) + scaleY * 22f,
 					scaleX * 28f + PosHelper.position(selectedPX, size, scaleX, left),
 					scaleY * 53f + PosHelper.position(colCount - 1, size, scaleY, top), highlightPaint);
-			canvas.drawRect(PosHelper.position(hintNX, size, scaleX, left) + scaleX * 22f,
-					PosHelper.position(hintNY, size, scaleY, top) + scaleY * 22f,
-					scaleX * 28f + PosHelper.position(hintNX, size, scaleX, left),
+			canvas.drawRect(PosHelper.position(selectedNX, size, scaleX, left) + scaleX * 22f,
+					PosHelper.position(selectedNY, size, scaleY, top) + scaleY * 22f,
+					scaleX * 28f + PosHelper.position(selectedNX, size, scaleX, left),
 					scaleY * 53f + PosHelper.position(colCount - 1, size, scaleY, top), highlightPaint);
-			if (selectedPX > hintNX) {
-				minIndex = hintNX;
+			if (selectedPX > selectedNX) {
+				minIndex = selectedNX;
 				maxIndex = selectedPX;
 			} else {
 				minIndex = selectedPX;
-				maxIndex = hintNX;
+				maxIndex = selectedNX;
 			}
 			canvas.drawRect(22f * scaleX + PosHelper.position(minIndex, size, scaleX, left),
 					53f * scaleY + PosHelper.position(colCount - 1, size, scaleY, top),
 					28f * scaleX + PosHelper.position(maxIndex, size, scaleX, left),
 					scaleY * 56f + PosHelper.position(colCount - 1, size, scaleY, top) + offset, highlightPaint);
-			canvas.drawBitmap(starBitmap, 11f * scaleX + PosHelper.position(hintNX, size, scaleX, left),
+			canvas.drawBitmap(starBitmap, 11f * scaleX + PosHelper.position(selectedNX, size, scaleX, left),
 					scaleY * 43f + PosHelper.position(colCount - 1, size, scaleY, top), paint);
 			canvas.drawBitmap(starBitmap, scaleX * 11f + PosHelper.position(selectedPX, size, scaleX, left),
 					scaleY * 43f + PosHelper.position(colCount - 1, size, scaleY, top), paint);
@@ -1323,15 +1323,15 @@ public final class GameBoardView extends View {
 			}
 
 			// indexBG must stay 0 because dayBackgrounds has a single entry.
-			Bitmap dayBg = dayMode == 0 ? dayBackgrounds[indexBG] : nightBackground;
-			canvas.drawBitmap(dayBg, 0, 0, paint);
+			Bitmap background = nightMode == 0 ? dayBackgrounds[indexBG] : nightBackground;
+			canvas.drawBitmap(background, 0, 0, paint);
 
 			for (int row = 0; row < rowCount; row++) {
 				for (int col = 0; col < colCount; col++) {
 					if (board[row][col] > 0) {
 						Bitmap square;
 						// Both cells of the current pair use the highlighted cell bitmap.
-						if ((selectedPX == row && selectedPY == col) || (hintNX == row && hintNY == col)) {
+						if ((selectedPX == row && selectedPY == col) || (selectedNX == row && selectedNY == col)) {
 							square = backgroundScaled;
 						} else {
 							square = blockBitmapScaled;
@@ -1362,7 +1362,6 @@ public final class GameBoardView extends View {
 			}
 
 			canvas.drawBitmap(scoreBoardBitmap, scaleX * 55f, 0f * scaleY, paint);
-			int score = this.moveCount;
 			// Only values below 1000 are drawn, as up to three digits placed 25 units apart. (n -
 			// n % 10) / 10 % 10 is the tens digit, so 347 draws 3, 4, 7. A value of 1000 or more
 			// draws no digits.
@@ -1370,11 +1369,11 @@ public final class GameBoardView extends View {
 				canvas.drawBitmap(digitBitmaps[score % 10], 175f * scaleX, 8f * scaleY, paint);
 			} else if (score >= 10 && score < 100) {
 				canvas.drawBitmap(digitBitmaps[(score - score % 10) / 10 % 10], 175f * scaleX, 8f * scaleY, paint);
-				canvas.drawBitmap(digitBitmaps[moveCount % 10], scaleX * 200f, 8f * scaleY, paint);
+				canvas.drawBitmap(digitBitmaps[score % 10], scaleX * 200f, 8f * scaleY, paint);
 			} else if (score >= 100 && score < 1000) {
 				canvas.drawBitmap(digitBitmaps[(score - score % 100) / 100 % 10], 175f * scaleX, 8f * scaleY, paint);
-				canvas.drawBitmap(digitBitmaps[(moveCount - moveCount % 10) / 10 % 10], 200f * scaleX, 8f * scaleY, paint);
-				canvas.drawBitmap(digitBitmaps[moveCount % 10], 225f * scaleX, 8f * scaleY, paint);
+				canvas.drawBitmap(digitBitmaps[(score - score % 10) / 10 % 10], 200f * scaleX, 8f * scaleY, paint);
+				canvas.drawBitmap(digitBitmaps[score % 10], 225f * scaleX, 8f * scaleY, paint);
 			}
 
 			float width = screenWidth;
@@ -1393,10 +1392,10 @@ public final class GameBoardView extends View {
 				canvas.drawBitmap(digitBitmaps[levelIndex % 10], width - 245f * scaleX, 8f * scaleY, paint);
 			}
 
-			int timer = this.hintTimer;
+			int timer = this.linkTimer;
 			int limit = this.timeLimit;
 
-			// hintTimer is -1 when idle and counts down from 10 while a link is shown. The frame
+			// linkTimer is -1 when idle and counts down from 10 while a link is shown. The frame
 			// that finds it at 0 removes the pair and sets it back to -1. Removal happens here
 			// rather than in onTouchEvent, so the tiles stay visible under the link.
 			if (timer <= 0) {
@@ -1404,8 +1403,8 @@ public final class GameBoardView extends View {
 					// link animation finished: remove the matched pair
 					savedPX = selectedPX;
 					savedPY = selectedPY;
-					savedNX = hintNX;
-					savedNY = hintNY;
+					savedNX = selectedNX;
+					savedNY = selectedNY;
 					// savedPX..savedNY keep the removed cells after the selection is cleared,
 					// because the score effects below are drawn at those cells.
 					board[savedPX][savedPY] = 0;
@@ -1413,9 +1412,9 @@ public final class GameBoardView extends View {
 
 					selectedPX = -1;
 					selectedPY = -1;
-					hintNX = -1;
-					hintNY = -1;
-					hintTimer = -1;
+					selectedNX = -1;
+					selectedNY = -1;
+					linkTimer = -1;
 					// -1 in both means no link. pathType must be reset here: onDraw uses
 					// drawSelection whenever it is not -1, and the other path searches never clear
 					// it.
@@ -1459,10 +1458,10 @@ public final class GameBoardView extends View {
 				if (pathType != -1) {
 					drawSelection(canvas);
 				} else if (pathLength == 0) {
-					drawLink(canvas, selectedPX, selectedPY, hintNX, hintNY);
+					drawLink(canvas, selectedPX, selectedPY, selectedNX, selectedNY);
 				} else if (pathLength == 1) {
 					drawLink(canvas, selectedPX, selectedPY, pathXs[0], pathYs[0]);
-					drawLink(canvas, hintNX, hintNY, pathXs[0], pathYs[0]);
+					drawLink(canvas, selectedNX, selectedNY, pathXs[0], pathYs[0]);
 					canvas.drawBitmap(starBitmap,
 							spriteOffsetX * scaleX + (scaleX * 10f + PosHelper.position(pathXs[0], tileSize, scaleX, boardLeft)),
 							spriteOffsetY * scaleY + (scaleY * 10f + PosHelper.position(pathYs[0], tileSize, scaleY, boardTop)),
@@ -1470,7 +1469,7 @@ public final class GameBoardView extends View {
 				} else if (pathLength == 2) {
 					drawLink(canvas, selectedPX, selectedPY, pathXs[0], pathYs[0]);
 					drawLink(canvas, pathXs[0], pathYs[0], pathXs[1], pathYs[1]);
-					drawLink(canvas, pathXs[1], pathYs[1], hintNX, hintNY);
+					drawLink(canvas, pathXs[1], pathYs[1], selectedNX, selectedNY);
 					canvas.drawBitmap(starBitmap,
 							spriteOffsetX * scaleX + (PosHelper.position(pathXs[0], tileSize, scaleX, boardLeft) + scaleX * 10f),
 							spriteOffsetY * scaleY + (PosHelper.position(pathYs[0], tileSize, scaleY, boardTop) + scaleY * 10f),
@@ -1481,11 +1480,11 @@ public final class GameBoardView extends View {
 							paint);
 				}
 
-				hintTimer--;
+				linkTimer--;
 
 				canvas.drawBitmap(starBitmap,
-						spriteOffsetX * scaleX + (PosHelper.position(hintNX, tileSize, scaleX, boardLeft) + scaleX * 10f),
-						spriteOffsetY * scaleY + (PosHelper.position(hintNY, tileSize, scaleY, boardTop) + scaleY * 10f),
+						spriteOffsetX * scaleX + (PosHelper.position(selectedNX, tileSize, scaleX, boardLeft) + scaleX * 10f),
+						spriteOffsetY * scaleY + (PosHelper.position(selectedNY, tileSize, scaleY, boardTop) + scaleY * 10f),
 						paint);
 				canvas.drawBitmap(starBitmap,
 						spriteOffsetX * scaleX + (selectedPX * tileSize * scaleX + boardLeft + scaleX * 10f),
@@ -1496,14 +1495,14 @@ public final class GameBoardView extends View {
 			int screenHeight = this.screenHeight;
 
 			// score effects for the last removed pair
-			if (hintTimer == -1 && endAnimFrame != 0) {
+			if (linkTimer == -1 && endAnimFrame != 0) {
 				// endAnimFrame climbs by one per idle frame, and its value also lifts the sprites
 				// upward. Frames 1-4 use set 0, 5-9 set 1, 10-14 set 2, 15-19 set 3, and 20-24 set
 				// 4 (the last else). Frames 25-29 use set 5, and 30-34 use effectBitmaps[6] with
 				// no explosion, since explodeBitmaps has only six entries. At 35 the counter goes
 				// back to 0.
 				endAnimFrame = endAnimFrame + 1;
-				int points = moveCount;
+				int points = score;
 				// The checks run from 150 down, so a total divisible by several of them gets the
 				// first: 300 shows wonderfulBitmap, 200 coolBitmap and 250 greatBitmap. Points are
 				// added in steps of 10, so only round totals reach these.
@@ -1681,7 +1680,7 @@ public final class GameBoardView extends View {
 		// Swipes are judged on ACTION_UP against the ACTION_DOWN position, while buttons and tiles
 		// react on ACTION_DOWN. Every other action is consumed and ignored.
 		// Like taps, swipes wait until a shown link has removed its pair.
-		if (action == MotionEvent.ACTION_UP && hintTimer == -1) {
+		if (action == MotionEvent.ACTION_UP && linkTimer == -1) {
 			touchUpX = event.getX();
 			touchUpY = event.getY();
 
@@ -1708,8 +1707,8 @@ public final class GameBoardView extends View {
 			// A slide moves tiles out from under the selection, so the selection is dropped.
 			selectedPX = -1;
 			selectedPY = -1;
-			hintNX = -1;
-			hintNY = -1;
+			selectedNX = -1;
+			selectedNY = -1;
 			return true;
 		}
 
@@ -1820,7 +1819,7 @@ public final class GameBoardView extends View {
 				changeModeButton.setImageResource(iconResId);
 
 				iconResId = R.drawable.sunset_ic;
-				if (dayMode == 1) {
+				if (nightMode == 1) {
 					iconResId = R.drawable.sunshine_ic;
 				}
 				nightModeButton.setImageResource(iconResId);
@@ -1972,15 +1971,15 @@ public final class GameBoardView extends View {
 			// A help is spent even when no matching pair exists. The search takes the first pair
 			// in scan order that any path check accepts and then acts exactly like a matching tap.
 			// Like taps, helps wait until a shown link has removed its pair.
-			if (helpIndex > 0 && hintTimer == -1) {
+			if (helpIndex > 0 && linkTimer == -1) {
 				helpIndex--;
 
-				boolean spawned = false;
+				boolean found = false;
 
-				for (int sourceX = 0; sourceX < rowCount && !spawned; sourceX++) {
-					for (int sourceY = 0; sourceY < colCount && !spawned; sourceY++) {
-						for (int targetX = 0; targetX < rowCount && !spawned; targetX++) {
-							// This loop has no !spawned test; the break leaves it, and the outer
+				for (int sourceX = 0; sourceX < rowCount && !found; sourceX++) {
+					for (int sourceY = 0; sourceY < colCount && !found; sourceY++) {
+						for (int targetX = 0; targetX < rowCount && !found; targetX++) {
+							// This loop has no !found test; the break leaves it, and the outer
 							// loop conditions stop the rest.
 							for (int targetY = 0; targetY < colCount; targetY++) {
 								if (sourceX == targetX && sourceY == targetY) continue;
@@ -1993,15 +1992,15 @@ public final class GameBoardView extends View {
 										findCornerPath(board, sourceX, sourceY, targetX, targetY)) {
 									selectedPX = sourceX;
 									selectedPY = sourceY;
-									hintNX = targetX;
-									hintNY = targetY;
+									selectedNX = targetX;
+									selectedNY = targetY;
 									if (soundOn) {
 										eatMusicPlayer.start();
 									}
-									moveCount = moveCount + 10;
-									hintTimer = 10;
+									score = score + 10;
+									linkTimer = 10;
 									endAnimFrame = 1;
-									spawned = true;
+									found = true;
 									break;
 								}
 							}
@@ -2061,46 +2060,46 @@ public final class GameBoardView extends View {
 		}
 
 		// tile selection
-		int clickCol = (int) ((event.getX() - boardLeft) / (tileSize * scaleX));
-		// Board cells are indexed [x][y]: the first index runs across the screen up to rowCount
-		// and the second runs down up to colCount. So clickCol, taken from the X coordinate, is
-		// the first index and clickRow is the second, whatever their names suggest.
-		int clickRow = (int) ((event.getY() - boardTop) / (tileSize * scaleY));
+		int clickRow = (int) ((event.getX() - boardLeft) / (tileSize * scaleX));
+		// Board cells are indexed [row][col]: the row index runs across the screen up to rowCount
+		// and the column index runs down up to colCount, so the row comes from the X coordinate
+		// and the column from the Y coordinate.
+		int clickCol = (int) ((event.getY() - boardTop) / (tileSize * scaleY));
 
 		// Taps are ignored until shakeOffset reaches 0, so no tile can be picked while the two
 		// halves are still sliding in. The explicit >= boardLeft and >= boardTop tests are needed
 		// because the int casts truncate toward zero. Without them, a tap up to one cell left of
 		// or above the board would map to index 0.
 		if (shakeOffset == 0f && event.getX() >= boardLeft && event.getY() >= boardTop
-				&& clickCol >= 0 && clickCol < rowCount && clickRow >= 0 && clickRow < colCount) {
-			int tile = board[clickCol][clickRow];
+				&& clickRow >= 0 && clickRow < rowCount && clickCol >= 0 && clickCol < colCount) {
+			int tile = board[clickRow][clickCol];
 			// taps wait until a shown link has removed its pair
-			if (tile > 0 && gameState == 1 && hintTimer == -1) {
+			if (tile > 0 && gameState == 1 && linkTimer == -1) {
 				int firstX = selectedPX;
 
 				// This is the first tile of a pair, so it is only recorded. The match test runs
 				// once a second, different tile is picked.
 				if (firstX == -1) {
-					selectedPX = clickCol;
-					selectedPY = clickRow;
+					selectedPX = clickRow;
+					selectedPY = clickCol;
 				} else {
-					int secondX = hintNX;
+					int secondX = selectedNX;
 					// Tapping the first tile again while no second tile is set fails this test,
 					// and the else branch below then returns on its same-cell check.
-					if (secondX == -1 && (firstX != clickCol || selectedPY != clickRow)) {
-						hintNX = clickCol;
-						hintNY = clickRow;
+					if (secondX == -1 && (firstX != clickRow || selectedPY != clickCol)) {
+						selectedNX = clickRow;
+						selectedNY = clickCol;
 						// && binds tighter than ||, so this rejects the pair when the kinds differ
 						// or when none of the four path searches succeeds. The searches run in
 						// order and stop at the first success: a straight line wins over one
 						// corner, one corner over two, and the edge route is tried last. On
-						// rejection hintNX/hintNY still hold the tapped tile, so the next tap
-						// takes the else branch and is paired against it.
+						// rejection selectedNX/selectedNY still hold the tapped tile, so the next
+						// tap takes the else branch and is paired against it.
 						if (board[firstX][selectedPY] != tile ||
-								!isStraightPathClear(board, firstX, selectedPY, clickCol, clickRow) &&
-										!findOneCornerPath(board, selectedPX, selectedPY, hintNX, hintNY) &&
-										!findTwoCornerPath(board, selectedPX, selectedPY, hintNX, hintNY) &&
-										!findCornerPath(board, selectedPX, selectedPY, hintNX, hintNY)) {
+								!isStraightPathClear(board, firstX, selectedPY, clickRow, clickCol) &&
+										!findOneCornerPath(board, selectedPX, selectedPY, selectedNX, selectedNY) &&
+										!findTwoCornerPath(board, selectedPX, selectedPY, selectedNX, selectedNY) &&
+										!findCornerPath(board, selectedPX, selectedPY, selectedNX, selectedNY)) {
 							return true;
 						}
 						if (soundOn) {
@@ -2108,30 +2107,30 @@ public final class GameBoardView extends View {
 						}
 					} else {
 						// Tapping either currently selected tile again changes nothing.
-						if ((firstX == clickCol && selectedPY == clickRow) || (secondX == clickCol && hintNY == clickRow)) {
+						if ((firstX == clickRow && selectedPY == clickCol) || (secondX == clickRow && selectedNY == clickCol)) {
 							return true;
 						}
 						// the previous second tile becomes the first one
 						selectedPX = secondX;
-						selectedPY = hintNY;
-						hintNX = clickCol;
-						hintNY = clickRow;
+						selectedPY = selectedNY;
+						selectedNX = clickRow;
+						selectedNY = clickCol;
 						if (board[selectedPX][selectedPY] != tile ||
-								!isStraightPathClear(board, selectedPX, selectedPY, clickCol, clickRow) &&
-										!findOneCornerPath(board, selectedPX, selectedPY, hintNX, hintNY) &&
-										!findTwoCornerPath(board, selectedPX, selectedPY, hintNX, hintNY) &&
-										!findCornerPath(board, selectedPX, selectedPY, hintNX, hintNY)) {
+								!isStraightPathClear(board, selectedPX, selectedPY, clickRow, clickCol) &&
+										!findOneCornerPath(board, selectedPX, selectedPY, selectedNX, selectedNY) &&
+										!findTwoCornerPath(board, selectedPX, selectedPY, selectedNX, selectedNY) &&
+										!findCornerPath(board, selectedPX, selectedPY, selectedNX, selectedNY)) {
 							return true;
 						}
 						if (soundOn) {
 							eatMusicPlayer.start();
 						}
 					}
-					// A matched pair scores 10 points. hintTimer = 10 keeps the link on screen for
+					// A matched pair scores 10 points. linkTimer = 10 keeps the link on screen for
 					// ten frames before onDraw removes both tiles. endAnimFrame = 1 starts the
-					// score effects, which play once hintTimer is back at -1.
-					moveCount = moveCount + 10;
-					hintTimer = 10;
+					// score effects, which play once linkTimer is back at -1.
+					score = score + 10;
+					linkTimer = 10;
 					endAnimFrame = 1;
 				}
 			}

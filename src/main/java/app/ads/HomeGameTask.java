@@ -8,12 +8,12 @@ import adrequests.AdLoadError;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkHomeGame;
 
 /**
- * Stores the value on the game and attaches an ActionTask of the matching kind: 0 for the boom ad,
- * 1 for the level ad.
+ * Stores the value on the game and attaches an ActionTask of the matching kind: 0 for the level ad,
+ * 1 for the boom ad.
  */
 public final class HomeGameTask extends LoadCallbackBase {
 
-    // 0: boom video ad, otherwise level video ad
+    // 0: level video ad, otherwise boom video ad
     public final int kind;
     public final FruitLinkHomeGame game;
 
@@ -39,11 +39,11 @@ public final class HomeGameTask extends LoadCallbackBase {
     public final void bindResult(sq obj) {
         switch (kind){
             case 0:
-                game.rewardVideoAd = obj;
+                game.levelVideoAd = obj;
                 obj.c.i = new ActionTask(this, 0);
                 break;
             default:
-                game.levelVideoAd = obj;
+                game.boomVideoAd = obj;
                 obj.c.i = new ActionTask(this, 1);
                 break;
         }

@@ -37,11 +37,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder holderOne = (ItemViewHolder)holder;
+        ItemViewHolder itemHolder = (ItemViewHolder)holder;
         String title = ((ListItem)items.get(position)).getTitle();
-        holderOne.title.setText(title);
+        itemHolder.title.setText(title);
         String description = ((ListItem)items.get(position)).getDescription();
-        holderOne.description.setText(description);
+        itemHolder.description.setText(description);
     }
 
     public ItemAdapter(Context context, ArrayList items) {

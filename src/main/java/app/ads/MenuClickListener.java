@@ -35,76 +35,75 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        GameBoardView h = this.host;
         switch (this.actionId) {
             case 0:
-                PopupWindow popupWindow = h.popupWindow;
+                PopupWindow popupWindow = host.popupWindow;
                 if ((popupWindow != null) && popupWindow.isShowing())
-                    h.popupWindow.dismiss();
+                    host.popupWindow.dismiss();
                 // As in most closing actions, gameState goes back to 1 after the popup closes.
-                h.gameState = 1;
-                ((MultiEventListener) h.scoreListener).onGameEvent(0);
+                host.gameState = 1;
+                ((MultiEventListener) host.scoreListener).onGameEvent(0);
                 return;
             case 1:
-                PopupWindow popupWindow2 = h.popupWindow;
+                PopupWindow popupWindow2 = host.popupWindow;
                 if ((popupWindow2 != null) && popupWindow2.isShowing())
-                    h.popupWindow.dismiss();
+                    host.popupWindow.dismiss();
                 // offer to save only when the score can enter the top ten
-                if (h.moveCount != 0
-                        && ((h.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE).getInt("number_has", 1) < 10)
-                        || (h.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE).getInt("score_player10", 0) < h.levelIndex))) {
-                    PopupWindow popupWindow3 = h.popupWindow;
+                if (host.score != 0
+                        && ((host.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE).getInt("number_has", 1) < 10)
+                        || (host.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE).getInt("score_player10", 0) < host.levelIndex))) {
+                    PopupWindow popupWindow3 = host.popupWindow;
                     if ((popupWindow3 != null) && popupWindow3.isShowing())
-                        h.popupWindow.dismiss();
+                        host.popupWindow.dismiss();
                     else {
                         // Cancel on the save popup maps to action 10, and OK maps to action 18,
                         // which stores the entry.
-                        v = h.layoutInflater.inflate(R.layout.noihoqua_save_score, null);
-                        h.inputField = v.findViewById(R.id.editText);
+                        v = host.layoutInflater.inflate(R.layout.noihoqua_save_score, null);
+                        host.inputField = v.findViewById(R.id.editText);
                         ImageView imgCancel = v.findViewById(R.id.cancel);
                         ImageView imgOK = v.findViewById(R.id.ok);
-                        imgCancel.setOnClickListener(new MenuClickListener(h, 10));
-                        imgOK.setOnClickListener(new MenuClickListener(h, 18));
+                        imgCancel.setOnClickListener(new MenuClickListener(host, 10));
+                        imgOK.setOnClickListener(new MenuClickListener(host, 18));
                         // -2 is WRAP_CONTENT for both sizes. The final true makes the popup
                         // focusable so the name field can take typing.
-                        h.popupWindow = new PopupWindow(v, -2, -2, true);
-                        h.popupWindow.setContentView(v);
-                        h.popupWindow.setFocusable(true);
-                        h.popupWindow.setBackgroundDrawable(null);
-                        h.popupWindow.setAnimationStyle(R.style.Animation_Design_BottomSheetDialog);
-                        h.popupWindow.showAtLocation(v, Gravity.BOTTOM, 10, 10);
-                        GameBoardView.dimPopupBackground(h.popupWindow);
+                        host.popupWindow = new PopupWindow(v, -2, -2, true);
+                        host.popupWindow.setContentView(v);
+                        host.popupWindow.setFocusable(true);
+                        host.popupWindow.setBackgroundDrawable(null);
+                        host.popupWindow.setAnimationStyle(R.style.Animation_Design_BottomSheetDialog);
+                        host.popupWindow.showAtLocation(v, Gravity.BOTTOM, 10, 10);
+                        GameBoardView.dimPopupBackground(host.popupWindow);
                     }
                 } else {
-                    PopupWindow popupWindow4 = h.popupWindow;
+                    PopupWindow popupWindow4 = host.popupWindow;
                     if ((popupWindow4 != null) && popupWindow4.isShowing())
-                        h.popupWindow.dismiss();
+                        host.popupWindow.dismiss();
                     else {
                         // A score that cannot enter the table only gets a notice, whose OK is
                         // action 21.
-                        v = h.layoutInflater.inflate(R.layout.noihoqua_not_save, null);
+                        v = host.layoutInflater.inflate(R.layout.noihoqua_not_save, null);
                         ImageView imgOK2 = v.findViewById(R.id.ok);
-                        imgOK2.setOnClickListener(new MenuClickListener(h, 21));
-                        h.popupWindow = new PopupWindow(v, -2, -2, true);
-                        h.popupWindow.setContentView(v);
-                        h.popupWindow.setFocusable(true);
-                        h.popupWindow.setBackgroundDrawable(null);
-                        h.popupWindow.setAnimationStyle(R.style.top_bottom);
-                        h.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
-                        GameBoardView.dimPopupBackground(h.popupWindow);
+                        imgOK2.setOnClickListener(new MenuClickListener(host, 21));
+                        host.popupWindow = new PopupWindow(v, -2, -2, true);
+                        host.popupWindow.setContentView(v);
+                        host.popupWindow.setFocusable(true);
+                        host.popupWindow.setBackgroundDrawable(null);
+                        host.popupWindow.setAnimationStyle(R.style.top_bottom);
+                        host.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
+                        GameBoardView.dimPopupBackground(host.popupWindow);
                     }
                 }
                 return;
             case 2:
-                PopupWindow popupWindow5 = h.popupWindow;
+                PopupWindow popupWindow5 = host.popupWindow;
                 if ((popupWindow5 != null) && popupWindow5.isShowing())
-                    h.popupWindow.dismiss();
-                PopupWindow popupWindow6 = h.popupWindow;
+                    host.popupWindow.dismiss();
+                PopupWindow popupWindow6 = host.popupWindow;
                 if ((popupWindow6 != null) && popupWindow6.isShowing())
-                    h.popupWindow.dismiss();
+                    host.popupWindow.dismiss();
                 else {
                     ArrayList listItems = new ArrayList();
-                    SharedPreferences sharedPreferences = h.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences = host.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE);
                     // Slots name_player1 to name_player10 are read in order. A slot still holding
                     // the default "No data" is skipped, so a player really named "No data" is
                     // never listed.
@@ -119,133 +118,133 @@ public final class MenuClickListener implements View.OnClickListener {
                             listItems.add(listItem);
                         }
                     }
-                    v = h.layoutInflater.inflate(R.layout.noihoqua__top_high, null);
+                    v = host.layoutInflater.inflate(R.layout.noihoqua__top_high, null);
                     RecyclerView topHigh = v.findViewById(R.id.list_top);
-                    ItemAdapter itemAdapter = new ItemAdapter(h.getContext(), listItems);
-                    topHigh.setLayoutManager(new LinearLayoutManager(h.getContext(), LinearLayout.HORIZONTAL, false));
+                    ItemAdapter itemAdapter = new ItemAdapter(host.getContext(), listItems);
+                    topHigh.setLayoutManager(new LinearLayoutManager(host.getContext(), LinearLayout.HORIZONTAL, false));
                     topHigh.setAdapter(itemAdapter);
                     ImageView imgOK3 = v.findViewById(R.id.ok);
                     // OK on the high-score list maps to action 19.
-                    imgOK3.setOnClickListener(new MenuClickListener(h, 19));
-                    h.popupWindow = new PopupWindow(v, -2, -2, true);
-                    h.popupWindow.setContentView(v);
-                    h.popupWindow.setFocusable(true);
-                    h.popupWindow.setBackgroundDrawable(null);
-                    h.popupWindow.setAnimationStyle(R.style.right_left);
-                    h.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
-                    GameBoardView.dimPopupBackground(h.popupWindow);
+                    imgOK3.setOnClickListener(new MenuClickListener(host, 19));
+                    host.popupWindow = new PopupWindow(v, -2, -2, true);
+                    host.popupWindow.setContentView(v);
+                    host.popupWindow.setFocusable(true);
+                    host.popupWindow.setBackgroundDrawable(null);
+                    host.popupWindow.setAnimationStyle(R.style.right_left);
+                    host.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
+                    GameBoardView.dimPopupBackground(host.popupWindow);
                 }
                 return;
             case 3:
-                PopupWindow popupWindow7 = h.popupWindow;
+                PopupWindow popupWindow7 = host.popupWindow;
                 if ((popupWindow7 != null) && popupWindow7.isShowing())
-                    h.popupWindow.dismiss();
-                // Any dayMode other than 0 becomes 0, so the field only ever flips between 0 and
+                    host.popupWindow.dismiss();
+                // Any nightMode other than 0 becomes 0, so the field only ever flips between 0 and
                 // 1.
-                if (h.dayMode == 0)
-                    h.dayMode = 1;
+                if (host.nightMode == 0)
+                    host.nightMode = 1;
                 else
-                    h.dayMode = 0;
-                h.gameState = 1;
+                    host.nightMode = 0;
+                host.gameState = 1;
                 return;
             case 4:
-                PopupWindow popupWindow8 = h.popupWindow;
+                PopupWindow popupWindow8 = host.popupWindow;
                 if ((popupWindow8 != null) && popupWindow8.isShowing())
-                    h.popupWindow.dismiss();
-                h.sortEnabled = !h.sortEnabled;
+                    host.popupWindow.dismiss();
+                host.sortEnabled = !host.sortEnabled;
                 return;
             case 22:
-                PopupWindow popupWindow12 = h.popupWindow;
+                PopupWindow popupWindow12 = host.popupWindow;
                 if ((popupWindow12 != null) && popupWindow12.isShowing())
-                    h.popupWindow.dismiss();
+                    host.popupWindow.dismiss();
                 return;
             case 23:
-                PopupWindow popupWindow13 = h.popupWindow;
+                PopupWindow popupWindow13 = host.popupWindow;
                 if ((popupWindow13 != null) && popupWindow13.isShowing())
-                    h.popupWindow.dismiss();
-                ((MultiEventListener) h.scoreListener).onGameEvent(6);
+                    host.popupWindow.dismiss();
+                ((MultiEventListener) host.scoreListener).onGameEvent(6);
                 return;
             case 20:
-                PopupWindow popupWindow10 = h.popupWindow;
+                PopupWindow popupWindow10 = host.popupWindow;
                 if ((popupWindow10 != null) && popupWindow10.isShowing())
-                    h.popupWindow.dismiss();
+                    host.popupWindow.dismiss();
                 // This is the only action that sets gameState to 0, before the ad so that a game
                 // with no ad held goes on.
-                h.gameState = 0;
-                ((MultiEventListener) h.scoreListener).onGameEvent(15);
+                host.gameState = 0;
+                ((MultiEventListener) host.scoreListener).onGameEvent(15);
                 return;
             case 21:
-                PopupWindow popupWindow9 = h.popupWindow;
+                PopupWindow popupWindow9 = host.popupWindow;
                 if ((popupWindow9 != null) && popupWindow9.isShowing())
-                    h.popupWindow.dismiss();
-                h.gameState = 1;
+                    host.popupWindow.dismiss();
+                host.gameState = 1;
                 return;
             case 5:
                 // Actions 5 to 8 set timeModeIndex to 0 through 3 and persist it at once.
-                h.timeModeIndex = 0;
-                GameBoardView.saveTimeMode(h);
+                host.timeModeIndex = 0;
+                GameBoardView.saveTimeMode(host);
                 return;
             case 6:
-                h.timeModeIndex = 1;
-                GameBoardView.saveTimeMode(h);
+                host.timeModeIndex = 1;
+                GameBoardView.saveTimeMode(host);
                 return;
             case 7:
-                h.timeModeIndex = 2;
-                GameBoardView.saveTimeMode(h);
+                host.timeModeIndex = 2;
+                GameBoardView.saveTimeMode(host);
                 return;
             case 8:
-                h.timeModeIndex = 3;
-                GameBoardView.saveTimeMode(h);
+                host.timeModeIndex = 3;
+                GameBoardView.saveTimeMode(host);
                 return;
             case 9:
                 // Actions 9 and 11 to 13 set squareModeIndex. Action 10 sits between them but
                 // cancels the save popup.
-                h.squareModeIndex = 0;
-                GameBoardView.saveSquareMode(h);
+                host.squareModeIndex = 0;
+                GameBoardView.saveSquareMode(host);
                 return;
             case 10:
-                PopupWindow popupWindow14 = h.popupWindow;
+                PopupWindow popupWindow14 = host.popupWindow;
                 if ((popupWindow14 != null) && popupWindow14.isShowing())
-                    h.popupWindow.dismiss();
-                h.gameState = 1;
+                    host.popupWindow.dismiss();
+                host.gameState = 1;
                 return;
             case 11:
-                h.squareModeIndex = 1;
-                GameBoardView.saveSquareMode(h);
+                host.squareModeIndex = 1;
+                GameBoardView.saveSquareMode(host);
                 return;
             case 12:
-                h.squareModeIndex = 2;
-                GameBoardView.saveSquareMode(h);
+                host.squareModeIndex = 2;
+                GameBoardView.saveSquareMode(host);
                 return;
             case 13:
-                h.squareModeIndex = 3;
-                GameBoardView.saveSquareMode(h);
+                host.squareModeIndex = 3;
+                GameBoardView.saveSquareMode(host);
                 return;
             case 14:
                 // Actions 14 to 17 set squareSelectIndex to 0 through 3, persisted through
                 // saveSquareMode.
-                h.squareSelectIndex = 0;
-                GameBoardView.saveSquareMode(h);
+                host.squareSelectIndex = 0;
+                GameBoardView.saveSquareMode(host);
                 return;
             case 15:
-                h.squareSelectIndex = 1;
-                GameBoardView.saveSquareMode(h);
+                host.squareSelectIndex = 1;
+                GameBoardView.saveSquareMode(host);
                 return;
             case 16:
-                h.squareSelectIndex = 2;
-                GameBoardView.saveSquareMode(h);
+                host.squareSelectIndex = 2;
+                GameBoardView.saveSquareMode(host);
                 return;
             case 17:
-                h.squareSelectIndex = 3;
-                GameBoardView.saveSquareMode(h);
+                host.squareSelectIndex = 3;
+                GameBoardView.saveSquareMode(host);
                 return;
             case 18:
-                PopupWindow popupWindow15 = h.popupWindow;
+                PopupWindow popupWindow15 = host.popupWindow;
                 if ((popupWindow15 != null) && popupWindow15.isShowing())
-                    h.popupWindow.dismiss();
+                    host.popupWindow.dismiss();
                 // An empty name saves nothing, but gameState is still set to 1 below.
-                if (!h.inputField.getText().toString().equals("")) {
-                    SharedPreferences prefs = h.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE);
+                if (!host.inputField.getText().toString().equals("")) {
+                    SharedPreferences prefs = host.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE);
                     int savedCount = prefs.getInt("number_has", 0);
                     int totalCount = savedCount + 1;
                     // The arrays are one slot larger than the saved count, and the new entry goes
@@ -257,8 +256,8 @@ public final class MenuClickListener implements View.OnClickListener {
                         names[i - 1] = prefs.getString("name_player" + i, "No data");
                         scores[i - 1] = prefs.getInt("score_player" + i, 0);
                     }
-                    names[savedCount] = h.inputField.getText().toString();
-                    scores[savedCount] = h.levelIndex;
+                    names[savedCount] = host.inputField.getText().toString();
+                    scores[savedCount] = host.levelIndex;
                     // sort highest score first
                     for (int a = 0; a < savedCount; a++) {
                         for (int b = a + 1; b < totalCount; b++) {
@@ -290,34 +289,34 @@ public final class MenuClickListener implements View.OnClickListener {
                     // together.
                     editor.commit();
                 }
-                h.gameState = 1;
+                host.gameState = 1;
                 return;
             case 19:
-                h.gameState = 1;
-                PopupWindow popupWindow11 = h.popupWindow;
+                host.gameState = 1;
+                PopupWindow popupWindow11 = host.popupWindow;
                 if ((popupWindow11 != null) && popupWindow11.isShowing())
-                    h.popupWindow.dismiss();
+                    host.popupWindow.dismiss();
                 return;
             case 24:
-                h.gameState = 1;
-                PopupWindow popupWindow16 = h.popupWindow;
+                host.gameState = 1;
+                PopupWindow popupWindow16 = host.popupWindow;
                 if ((popupWindow16 != null) && popupWindow16.isShowing())
-                    h.popupWindow.dismiss();
-                ((MultiEventListener) h.scoreListener).onGameEvent(12);
+                    host.popupWindow.dismiss();
+                ((MultiEventListener) host.scoreListener).onGameEvent(12);
                 return;
             // Every id outside 0 to 24 lands here. It toggles screenMode between 0 and 1, notifies
             // the listener, and restarts the game.
             default:
-                PopupWindow popupWindow17 = h.popupWindow;
+                PopupWindow popupWindow17 = host.popupWindow;
                 if ((popupWindow17 != null) && popupWindow17.isShowing())
-                    h.popupWindow.dismiss();
-                if (h.screenMode == 0)
-                    h.screenMode = 1;
+                    host.popupWindow.dismiss();
+                if (host.screenMode == 0)
+                    host.screenMode = 1;
                 else
-                    h.screenMode = 0;
-                ((MultiEventListener) h.scoreListener).onGameEvent(10);
-                h.resetGame();
-                h.gameState = 1;
+                    host.screenMode = 0;
+                ((MultiEventListener) host.scoreListener).onGameEvent(10);
+                host.resetGame();
+                host.gameState = 1;
         }
     }
 }

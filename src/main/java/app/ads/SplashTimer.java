@@ -32,9 +32,9 @@ public final class SplashTimer extends CountDownTimer {
             Intent intent = new Intent(activity, FruitLinkHomeGame.class);
             activity.startActivity(intent);
         } else {
-            FruitLinkApplication headerSortApplication = (FruitLinkApplication) app;
-            AfterAdCallback runnable = new AfterAdCallback(19, activity);
-            headerSortApplication.appOpenAdManager.showAdIfAvailable(activity, runnable);
+            FruitLinkApplication fruitLinkApp = (FruitLinkApplication) app;
+            AfterAdCallback openWelcome = new AfterAdCallback(19, activity);
+            fruitLinkApp.appOpenAdManager.showAdIfAvailable(activity, openWelcome);
         }
 
     }

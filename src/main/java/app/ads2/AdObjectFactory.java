@@ -67,19 +67,14 @@ public final class AdObjectFactory implements qh1 {
     public final yh1 extraProvider;
     public final int index;
 
-    /**
-     * Parameter names do not match the fields they fill: adapter goes to primaryProvider, primary
-     * to adapterProvider, service to requestProvider and request to serviceProvider. Only argument
-     * position counts, since h() reads the fields.
-     */
-    public AdObjectFactory(yh1 adapter, yh1 context, yh1 primary, yh1 service, yh1 ad, yh1 request, yh1 callback, yh1 settings, yh1 extra, int index) {
+    public AdObjectFactory(yh1 primary, yh1 context, yh1 adapter, yh1 request, yh1 ad, yh1 service, yh1 callback, yh1 settings, yh1 extra, int index) {
         this.index = index;
-        this.primaryProvider = adapter;
+        this.primaryProvider = primary;
         this.contextProvider = context;
-        this.adapterProvider = primary;
-        this.requestProvider = service;
+        this.adapterProvider = adapter;
+        this.requestProvider = request;
         this.adProvider = ad;
-        this.serviceProvider = request;
+        this.serviceProvider = service;
         this.callbackProvider = callback;
         this.settingsProvider = settings;
         this.extraProvider = extra;

@@ -70,13 +70,13 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
     public final Object target;
     public final int kind;
 
-    public MultiEventListener(int index) {
+    public MultiEventListener(int kind) {
         super();
-        this.kind = index;
+        this.kind = kind;
         // Kind 11 builds a Handler on the main looper. On API 28 and up Handler.createAsync
         // supplies it. Below that, the three-argument constructor is reached by reflection, with
         // true passed as its last argument.
-        if (index == 11) {
+        if (kind == 11) {
             Looper looper = Looper.getMainLooper();
             Handler mainHandler;
             if (Build.VERSION.SDK_INT >= 28) {
@@ -98,7 +98,7 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
                 }
             }
             this.target = mainHandler;
-        } else if (index != 12) {
+        } else if (kind != 12) {
             this.target = new HashMap();
         } else {
             c2_2 config = new c2_2();
@@ -109,10 +109,10 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
         }
     }
 
-    public MultiEventListener(int index, Object ad) {
+    public MultiEventListener(int kind, Object target) {
         super();
-        this.kind = index;
-        this.target = ad;
+        this.kind = kind;
+        this.target = target;
     }
 
     public MultiEventListener(Context context) {
@@ -129,12 +129,12 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
         this.target = body.value;
     }
 
-    public MultiEventListener(ContentInfo ad) {
+    public MultiEventListener(ContentInfo contentInfo) {
         super();
         this.kind = 6;
         // A null ContentInfo fails here with NullPointerException rather than on first use.
-        Objects.requireNonNull(ad);
-        this.target = ad;
+        Objects.requireNonNull(contentInfo);
+        this.target = contentInfo;
     }
 
     public MultiEventListener(Uri uri, ClipDescription desc, Uri link) {
@@ -157,8 +157,8 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
     }
 
     @Override
-    public final void b0(int ad) {
-        ((f3.c_2)this.target).b0(ad);
+    public final void b0(int cause) {
+        ((f3.c_2)this.target).b0(cause);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
     }
 
     @Override
-    public void f(int d) { }
+    public void f(int value) { }
 
     @Override
     public final boolean g(View content) {
@@ -205,7 +205,7 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
     }
 
     @Override
-    public void h(int ad) { }
+    public void h(int value) { }
 
     @Override
     public final int i() {
@@ -229,8 +229,8 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
                 for (int i = 0; i < count; ++i) {
                     View child = layout.getChildAt(i);
                     if (ViewCompat.getFitsSystemWindows(child)) {
-                        z.d_2 config = (z.d_2)child.getLayoutParams(); 
-                        if (config.a != null && insets.isConsumed())
+                        z.d_2 params = (z.d_2)child.getLayoutParams(); 
+                        if (params.a != null && insets.isConsumed())
                             break;
                     }
                 }
@@ -319,32 +319,32 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
                 activity.startActivity(new Intent((Context)activity, FruitLinkSelectFruits.class));
                 return;
             case 15:
-                // Without a level video ad, the game is set to state 1 when a gameView exists.
-                // Then showChallengeGame reloads the ad and a network-needed toast is shown.
-                if (activity.levelVideoAd != null) {
-                    activity.levelVideoAd.b(activity, new AfterAdCallback(18, this));
+                // Without a boom video ad, the game is set to state 1 when a gameView exists.
+                // Then loadBoomVideoAd reloads the ad and a network-needed toast is shown.
+                if (activity.boomVideoAd != null) {
+                    activity.boomVideoAd.b(activity, new AfterAdCallback(18, this));
                     int mode = FruitLinkApplication.DEFAULT_MODE;
                     return;
                 } else if (activity.gameView != null) {
                     activity.gameView.gameState = 1;
                 }
-                activity.showChallengeGame();
+                activity.loadBoomVideoAd();
                 Toast.makeText(activity, R.string.noihoaqua_need_connect_network, 1).show();
                 break;
             default:
                 activity.pendingAction = id;
-                sq rewardAd = activity.rewardVideoAd;
-                if (rewardAd != null) {
-                    rewardAd.b(activity, new LevelRewardCallback(19, this));
+                sq levelAd = activity.levelVideoAd;
+                if (levelAd != null) {
+                    levelAd.b(activity, new LevelRewardCallback(19, this));
                     int mode = FruitLinkApplication.DEFAULT_MODE;
                     return;
                 }
-                // With no reward ad loaded, the game returns to state 1 and showAutoCompassGame
+                // With no level video ad loaded, the game returns to state 1 and loadLevelVideoAd
                 // loads it again.
                 if (activity.gameView != null) {
                     activity.gameView.gameState = 1;
                 }
-                activity.showAutoCompassGame();
+                activity.loadLevelVideoAd();
                 return;
         }
         return;
@@ -352,11 +352,11 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
 
     @Override
     public final void accept(g3.i_2 client, Object callback) {
-        TaskCompletionSource adCompletion = (TaskCompletionSource)callback;
+        TaskCompletionSource completion = (TaskCompletionSource)callback;
         try {
-            p3.b_2 thiz = (p3.b_2)client;
-            p3.g_2 ad = new p3.g_2(adCompletion);
-            p3.d_2 service = (p3.d_2)thiz.p();
+            p3.b_2 appSetClient = (p3.b_2)client;
+            p3.g_2 appSetCallback = new p3.g_2(completion);
+            p3.d_2 service = (p3.d_2)appSetClient.p();
             // The parcel layout must match what the remote IAppSetService reads: the interface
             // token, then 1 marking a present request object, its header, then the callback
             // binder.
@@ -366,7 +366,7 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
             data.writeInt(1);
             int classHeader = SafeParcelWriter.beginObjectHeader(data);
             SafeParcelWriter.finishObjectHeader(data, classHeader);
-            data.writeStrongBinder(ad);
+            data.writeStrongBinder(appSetCallback);
             Parcel reply = Parcel.obtain();
             try {
                 // Transaction code 1 with flags 0 is a synchronous call. readException rethrows an
@@ -400,16 +400,16 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
     @Override
     public final void run() { }
 
-    public final void addAdMobExtras(Bundle ad) {
+    public final void addAdMobExtras(Bundle extras) {
         // Only an instance built with kind 12 holds a c2_2 here.
         c2_2 config = (c2_2)this.target;
         Objects.requireNonNull(config);
         String clazz = AdMobAdapter.class.getName();
         // The bundle is stored under the AdMobAdapter class name and replaces any earlier bundle
         // for that key.
-        config.b.putBundle(clazz, ad);
+        config.b.putBundle(clazz, extras);
         if (AdMobAdapter.class.equals(AdMobAdapter.class)) {
-            boolean emulator = ad.getBoolean("_emulatorLiveAds");
+            boolean emulator = extras.getBoolean("_emulatorLiveAds");
             if (emulator)
                 config.d.remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }

@@ -18,10 +18,10 @@ public final class ApiResultParcel extends AbstractSafeParcelable {
      * The resultCode comes first and the requestCode second, which is the same order as field ids
      * 1 and 2 below.
      */
-    public ApiResultParcel(int code, int request, Intent intent) {
-        this.resultCode = code;
-        this.requestCode = request;
-        this.resultData = intent;
+    public ApiResultParcel(int resultCode, int requestCode, Intent resultData) {
+        this.resultCode = resultCode;
+        this.requestCode = requestCode;
+        this.resultData = resultData;
     }
 
     @Override

@@ -11,18 +11,14 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class AuthResultParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthResultParcel> CREATOR = new ParcelCreator(19);
-    /**
-     * authResult holds the AccountAccessorParcel as field 3. signInResult holds the
-     * ConnectionResult as field 2. The constructor parameter names match neither.
-     */
-    public final AccountAccessorParcel authResult;
-    public final ConnectionResult signInResult;
+    public final AccountAccessorParcel accountAccessor;
+    public final ConnectionResult connectionResult;
     public final int sessionId;
 
     public AuthResultParcel(int sessionId, ConnectionResult connectionResult, AccountAccessorParcel accountAccessorParcel) {
         this.sessionId = sessionId;
-        this.signInResult = connectionResult;
-        this.authResult = accountAccessorParcel;
+        this.connectionResult = connectionResult;
+        this.accountAccessor = accountAccessorParcel;
     }
 
     @Override
@@ -31,8 +27,8 @@ public final class AuthResultParcel extends AbstractSafeParcelable {
         // follow the constructor order.
         int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, sessionId);
-        SafeParcelWriter.writeParcelable(dest, 2, signInResult, flags, false);
-        SafeParcelWriter.writeParcelable(dest, 3, authResult, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 2, connectionResult, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 3, accountAccessor, flags, false);
         SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -10,16 +10,12 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ConnectionStatusParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionStatusParcel> CREATOR = new ParcelCreator(18);
-    /**
-     * connectionResult holds an AccountInfoParcel, not a connection result. It is written as field
-     * 2 after statusCode.
-     */
-    public final AccountInfoParcel connectionResult;
+    public final AccountInfoParcel accountInfo;
     public final int statusCode;
 
     public ConnectionStatusParcel(int statusCode, AccountInfoParcel accountInfoParcel) {
         this.statusCode = statusCode;
-        this.connectionResult = accountInfoParcel;
+        this.accountInfo = accountInfoParcel;
     }
 
     @Override
@@ -28,7 +24,7 @@ public final class ConnectionStatusParcel extends AbstractSafeParcelable {
         // written.
         int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, statusCode);
-        SafeParcelWriter.writeParcelable(dest, 2, connectionResult, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 2, accountInfo, flags, false);
         SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

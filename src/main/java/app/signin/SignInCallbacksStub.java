@@ -53,10 +53,10 @@ public abstract class SignInCallbacksStub extends Binder implements SignInCallba
                 AuthResultParcel resultParcel = (AuthResultParcel) ParcelReader.readParcelable(data, AuthResultParcel.CREATOR);
                 // The cast assumes this stub is a SignInClient. Any other subclass throws
                 // ClassCastException on code 8.
-                SignInClient sig = (SignInClient) this;
+                SignInClient client = (SignInClient) this;
                 // The result is posted to the client's handler instead of being handled on the
                 // binder thread.
-                sig.handler.post(new SignInResultTask(sig, 19, resultParcel));
+                client.handler.post(new SignInResultTask(client, 19, resultParcel));
             }
             case 9 -> {
                 ScopeListParcel scopes = (ScopeListParcel) ParcelReader.readParcelable(data, ScopeListParcel.CREATOR);

@@ -46,41 +46,41 @@ public final class AccountAccessorParcel extends AbstractSafeParcelable {
                 return true;
             }
             if (object instanceof AccountAccessorParcel) {
-                AccountAccessorParcel accessorParcel = (AccountAccessorParcel) object;
+                AccountAccessorParcel other = (AccountAccessorParcel) object;
                 // connectionResult is dereferenced without a check, so it must be non-null on this
                 // side.
-                if (this.connectionResult.equals(accessorParcel.connectionResult)) {
-                    AccountAccessor binder = null;
-                    AccountAccessor thisAccountInterface;
+                if (this.connectionResult.equals(other.connectionResult)) {
+                    AccountAccessor otherAccessor = null;
+                    AccountAccessor thisAccessor;
                     // Each binder becomes an AccountAccessor the same way: the local interface
                     // when the binder lives in this process, otherwise a new proxy. A null binder
                     // stays null.
                     if (this.accountAccessorBinder == null) {
-                        thisAccountInterface = null;
+                        thisAccessor = null;
                     } else {
-                        IBinder localBinder = this.accountAccessorBinder;
+                        IBinder thisBinder = this.accountAccessorBinder;
                         int stubMarker = AccountAccessorStub.marker;
-                        IInterface queryInterface = localBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                        if (queryInterface instanceof AccountAccessor) {
-                            thisAccountInterface = (AccountAccessor) queryInterface;
+                        IInterface thisLocal = thisBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                        if (thisLocal instanceof AccountAccessor) {
+                            thisAccessor = (AccountAccessor) thisLocal;
                         } else {
-                            thisAccountInterface = new AccountAccessorProxy(localBinder);
+                            thisAccessor = new AccountAccessorProxy(thisBinder);
                         }
                     }
-                    if (accessorParcel.accountAccessorBinder != null) {
-                        IBinder localBinder2 = accessorParcel.accountAccessorBinder;
+                    if (other.accountAccessorBinder != null) {
+                        IBinder otherBinder = other.accountAccessorBinder;
                         int stubMarker2 = AccountAccessorStub.marker;
-                        IInterface queryInterface2 = localBinder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                        if (queryInterface2 instanceof AccountAccessor) {
-                            binder = (AccountAccessor) queryInterface2;
+                        IInterface otherLocal = otherBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                        if (otherLocal instanceof AccountAccessor) {
+                            otherAccessor = (AccountAccessor) otherLocal;
                         } else {
-                            binder = new AccountAccessorProxy(localBinder2);
+                            otherAccessor = new AccountAccessorProxy(otherBinder);
                         }
                     }
 
                     // Only the connection results and the accessors decide equality; versionCode,
                     // resolveFlag and saveDefaultAccount are not compared.
-                    if (Objects.equal(thisAccountInterface, binder)) {
+                    if (Objects.equal(thisAccessor, otherAccessor)) {
                         return true;
                     }
                 }

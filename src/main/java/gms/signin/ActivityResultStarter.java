@@ -9,12 +9,12 @@ import host.ActivityHost;
  */
 public final class ActivityResultStarter extends ActivityTask {
     public final Intent intent;
-    public final ActivityHost activityOrNull;
+    public final ActivityHost host;
 
-    public ActivityResultStarter(Intent intent, ActivityHost activity) {
+    public ActivityResultStarter(Intent intent, ActivityHost host) {
         super();
         this.intent = intent;
-        this.activityOrNull = activity;
+        this.host = host;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ActivityResultStarter extends ActivityTask {
         // present.
         if (intent != null) {
             // Request code 2 is what the host sees in its result callback for this launch.
-            activityOrNull.startActivityForResult(intent, 2);
+            host.startActivityForResult(intent, 2);
         }
     }
 }

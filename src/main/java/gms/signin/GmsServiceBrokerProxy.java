@@ -20,24 +20,24 @@ public final class GmsServiceBrokerProxy implements IInterface {
 
     public final void getService(GmsCallbacks callbacks, GetServiceRequest request) {
         try {
-            Parcel obtain = Parcel.obtain();
-            Parcel obtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
                 // The interface token goes first so the remote side can check the descriptor
                 // before reading arguments.
-                obtain.writeInterfaceToken("com.google.android.gms.common.internal.IGmsServiceBroker");
-                obtain.writeStrongBinder(callbacks);
+                data.writeInterfaceToken("com.google.android.gms.common.internal.IGmsServiceBroker");
+                data.writeStrongBinder(callbacks);
                 // The 1 marks the request as present ahead of its fields.
-                obtain.writeInt(1);
-                ParcelCreator.writeServiceRequest(request, obtain, 0);
+                data.writeInt(1);
+                ParcelCreator.writeServiceRequest(request, data, 0);
                 // Flags 0 make this a blocking two-way call that fills the reply parcel.
-                this.binder.transact(46, obtain, obtain2, 0);
+                this.binder.transact(46, data, reply, 0);
                 // Rethrows an exception the remote side wrote into the reply.
-                obtain2.readException();
+                reply.readException();
             } finally {
                 // Both parcels are recycled even when transact or readException throws.
-                obtain2.recycle();
-                obtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

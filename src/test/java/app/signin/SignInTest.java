@@ -62,19 +62,19 @@ public class SignInTest {
         AuthResultParcel auth = roundTrip(new AuthResultParcel(3, new ConnectionResult(4),
                 new AccountAccessorParcel(2, accessor, new ConnectionResult(7), true, false)), AuthResultParcel.CREATOR);
         assertEquals(3, auth.sessionId);
-        assertEquals(4, auth.signInResult.getErrorCode());
-        assertEquals(2, auth.authResult.versionCode);
-        assertSame(accessor, auth.authResult.accountAccessorBinder);
-        assertEquals(7, auth.authResult.connectionResult.getErrorCode());
-        assertTrue(auth.authResult.resolveFlag);
-        assertFalse(auth.authResult.saveDefaultAccount);
+        assertEquals(4, auth.connectionResult.getErrorCode());
+        assertEquals(2, auth.accountAccessor.versionCode);
+        assertSame(accessor, auth.accountAccessor.accountAccessorBinder);
+        assertEquals(7, auth.accountAccessor.connectionResult.getErrorCode());
+        assertTrue(auth.accountAccessor.resolveFlag);
+        assertFalse(auth.accountAccessor.saveDefaultAccount);
         ConnectionStatusParcel status = roundTrip(new ConnectionStatusParcel(5,
                 new AccountInfoParcel(6, account, 8, GoogleSignInAccount.fromAccount(account))), ConnectionStatusParcel.CREATOR);
         assertEquals(5, status.statusCode);
-        assertEquals(6, status.connectionResult.sessionId);
-        assertEquals(account, status.connectionResult.account);
-        assertEquals(8, status.connectionResult.sessionFlags);
-        assertEquals(account, status.connectionResult.signInAccount.getAccount());
+        assertEquals(6, status.accountInfo.sessionId);
+        assertEquals(account, status.accountInfo.account);
+        assertEquals(8, status.accountInfo.sessionFlags);
+        assertEquals(account, status.accountInfo.signInAccount.getAccount());
         ApiResultParcel api = roundTrip(new ApiResultParcel(-1, 9, new Intent("go")), ApiResultParcel.CREATOR);
         assertEquals(-1, api.resultCode);
         assertEquals(9, api.requestCode);

@@ -47,8 +47,8 @@ public class FruitLinkHomeGame extends Activity {
     public int pendingAction = 0;
     public int fullScreenMode = 1;
     public AdManagerAdView adView;
-    public sq rewardVideoAd;
     public sq levelVideoAd;
+    public sq boomVideoAd;
 
     public final MultiEventListener listener = new MultiEventListener(22, this);
 
@@ -75,44 +75,44 @@ public class FruitLinkHomeGame extends Activity {
     }
 
     /**
-     * Differs from showAutoCompassGame only in the ad unit string and HomeGameTask mode 1 instead
+     * Differs from loadLevelVideoAd only in the ad unit string and HomeGameTask mode 1 instead
      * of 0.
      */
-    public final void showChallengeGame() {
-        final MultiEventListener listenerVCL = new MultiEventListener(12);
-        AdRequestParams contentCall = new AdRequestParams(listenerVCL);
-        sq.a(this, getString(R.string.noihoaqua_ads_video_boom), contentCall, new HomeGameTask(this, 1));
+    public final void loadBoomVideoAd() {
+        final MultiEventListener requestBuilder = new MultiEventListener(12);
+        AdRequestParams adRequest = new AdRequestParams(requestBuilder);
+        sq.a(this, getString(R.string.noihoaqua_ads_video_boom), adRequest, new HomeGameTask(this, 1));
     }
 
-    public final void showAutoCompassGame() {
-        final MultiEventListener listenerVCL = new MultiEventListener(12);
-        AdRequestParams contentCall = new AdRequestParams(listenerVCL);
-        sq.a(this, getString(R.string.noihoaqua_ads_video_level), contentCall, new HomeGameTask(this, 0));
-    }
-
-    /**
-     * Run when the boom ad closes: loads the next one and lets the game go on.
-     */
-    public final void onBoomVideoAdFinished() {
-        showAutoCompassGame();
-        if (gameView != null) gameView.gameState = 1;
+    public final void loadLevelVideoAd() {
+        final MultiEventListener requestBuilder = new MultiEventListener(12);
+        AdRequestParams adRequest = new AdRequestParams(requestBuilder);
+        sq.a(this, getString(R.string.noihoaqua_ads_video_level), adRequest, new HomeGameTask(this, 0));
     }
 
     /**
      * Run when the level ad closes: loads the next one and lets the game go on.
      */
     public final void onLevelVideoAdFinished() {
-        showChallengeGame();
+        loadLevelVideoAd();
         if (gameView != null) gameView.gameState = 1;
     }
 
     /**
-     * Score is stored from moveCount. Each board row becomes one string with a comma after
-     * every value, the form loadGame splits.
+     * Run when the boom ad closes: loads the next one and lets the game go on.
+     */
+    public final void onBoomVideoAdFinished() {
+        loadBoomVideoAd();
+        if (gameView != null) gameView.gameState = 1;
+    }
+
+    /**
+     * Each board row becomes one string with a comma after every value, the form loadGame
+     * splits.
      */
     public final void saveGame() {
 
-        prefsEditor.putInt("SavedScore", gameView.moveCount);
+        prefsEditor.putInt("SavedScore", gameView.score);
         prefsEditor.putInt("SavedLevel", gameView.levelIndex);
         prefsEditor.putInt("NUMBER", gameView.tileKinds);
         prefsEditor.putInt("PX", gameView.getPX());
@@ -124,7 +124,7 @@ public class FruitLinkHomeGame extends Activity {
         prefsEditor.putBoolean("SavedGame", true);
         prefsEditor.putInt("timeBefore", gameView.elapsedTime);
         prefsEditor.putInt("indexofBG", gameView.getIndexBG());
-        prefsEditor.putInt("night_mode", gameView.dayMode);
+        prefsEditor.putInt("night_mode", gameView.nightMode);
         prefsEditor.putInt("num_help", gameView.helpIndex);
         prefsEditor.putInt("full_screen_mode", gameView.screenMode);
         // Taken from the view first so the number of rows and columns written matches its board.
@@ -203,10 +203,10 @@ public class FruitLinkHomeGame extends Activity {
 
 
         boolean onSort = prefs.getBoolean("Sort", false);
-        int nigh_mode = prefs.getInt("night_mode", 0);
+        int nightMode = prefs.getInt("night_mode", 0);
         int mode = prefs.getInt("mode", 2);
         // mode defaults to 2, the same default the fruit selection screen reads.
-        gameView = new GameBoardView(this, numberCard, onAudio, onSort, nigh_mode, fullScreenMode, mode);
+        gameView = new GameBoardView(this, numberCard, onAudio, onSort, nightMode, fullScreenMode, mode);
         gameView.helpIndex = prefs.getInt("num_help", 5);
         gameView.timeModeIndex = prefs.getInt("mode_time", 0);
         gameView.squareModeIndex = prefs.getInt("mode_square", 2);
@@ -242,20 +242,20 @@ public class FruitLinkHomeGame extends Activity {
         // The banner is requested and shown only when full-screen mode is 0; otherwise it is gone
         // and takes no layout space.
         if (fullScreenMode == 0) {
-            MultiEventListener adRequest = new MultiEventListener(12);
-            AdRequestParams adRequest1 = new AdRequestParams(adRequest);
-            adView.b(adRequest1);
+            MultiEventListener requestBuilder = new MultiEventListener(12);
+            AdRequestParams adRequest = new AdRequestParams(requestBuilder);
+            adView.b(adRequest);
             adView.setVisibility(View.VISIBLE);
         } else {
             adView.setVisibility(View.GONE);
         }
 
         MobileAds.a(this, new NoOpCallback(1));
-        final MultiEventListener listenerAdsFull = new MultiEventListener(12);
-        AdRequestParams contentCall = new AdRequestParams(listenerAdsFull);
-        Interstitial.load(this, getResources().getString(R.string.noihoaqua_inter_new_game), contentCall, new ActivityTask(this, 0));
-        showAutoCompassGame();
-        showChallengeGame();
+        final MultiEventListener requestBuilder = new MultiEventListener(12);
+        AdRequestParams adRequest = new AdRequestParams(requestBuilder);
+        Interstitial.load(this, getResources().getString(R.string.noihoaqua_inter_new_game), adRequest, new ActivityTask(this, 0));
+        loadLevelVideoAd();
+        loadBoomVideoAd();
     }
 
     @Override

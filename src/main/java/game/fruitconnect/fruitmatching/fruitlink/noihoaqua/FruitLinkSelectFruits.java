@@ -33,13 +33,12 @@ public class FruitLinkSelectFruits extends Activity {
     public ImageView tickFruitsClassic;
 
     /**
-     * Uses the change-mode interstitial unit with InterstitialLoadTask mode 1; the home game uses
-     * mode 0.
+     * Uses the change-mode interstitial unit with ActivityTask kind 1; the home game uses kind 0.
      */
     public final void showAdFullScreen() {
-     final MultiEventListener listen1 = new MultiEventListener(12);
-        AdRequestParams contentCall = new AdRequestParams(listen1);
-        Interstitial.load(this, getResources().getString(R.string.noihoaqua_inter_change_mode), contentCall, new ActivityTask(this, 1));
+     final MultiEventListener requestBuilder = new MultiEventListener(12);
+        AdRequestParams adRequest = new AdRequestParams(requestBuilder);
+        Interstitial.load(this, getResources().getString(R.string.noihoaqua_inter_change_mode), adRequest, new ActivityTask(this, 1));
     }
 
     /**

@@ -23,8 +23,8 @@ public class FruitLinkWelcomeGame extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.noihoqua_welcome);
-        AdRequestParams contentCall = new AdRequestParams(new MultiEventListener(12));
-        Interstitial.load(this, getString(R.string.noihoaqua_inter_new_game), contentCall, new ActivityTask(this, 2));
+        AdRequestParams adRequest = new AdRequestParams(new MultiEventListener(12));
+        Interstitial.load(this, getString(R.string.noihoaqua_inter_new_game), adRequest, new ActivityTask(this, 2));
         findViewById(R.id.play).setOnClickListener(v -> {
             if (interstitialAd != null) {
                 interstitialAd.c(this);

@@ -154,9 +154,9 @@ public class AdFlowsTest {
         assertEquals(level + 1, view.levelIndex);
         assertNull(game.interstitialAd);
 
-        view.moveCount = 40;
+        view.score = 40;
         game.listener.onGameEvent(0);
-        assertEquals(0, view.moveCount);
+        assertEquals(0, view.score);
         assertEquals(0, game.pendingAction);
     }
 
@@ -165,8 +165,8 @@ public class AdFlowsTest {
     public void rewardedAdsGiveTheirRewards() {
         FruitLinkHomeGame game = game();
         GameBoardView view = game.gameView;
-        sq boom = game.levelVideoAd;
-        sq level = game.rewardVideoAd;
+        sq boom = game.boomVideoAd;
+        sq level = game.levelVideoAd;
         assertNotNull(boom);
         assertNotNull(level);
 
@@ -177,21 +177,21 @@ public class AdFlowsTest {
         idle();
         assertEquals(5, view.helpIndex);
         assertEquals(1, view.gameState);
-        assertNotNull(game.levelVideoAd);
-        assertTrue(game.levelVideoAd != boom);
+        assertNotNull(game.boomVideoAd);
+        assertTrue(game.boomVideoAd != boom);
 
         int levelIndex = view.levelIndex;
         new MenuClickListener(view, 23).onClick(null);
         idle();
         assertEquals(levelIndex + 1, view.levelIndex);
-        assertTrue(game.rewardVideoAd != level);
+        assertTrue(game.levelVideoAd != level);
 
-        game.levelVideoAd = null;
+        game.boomVideoAd = null;
         new MenuClickListener(view, 20).onClick(null);
         assertEquals(1, view.gameState);
         assertEquals(game.getString(R.string.noihoaqua_need_connect_network), ShadowToast.getTextOfLatestToast());
         idle();
-        assertNotNull(game.levelVideoAd);
+        assertNotNull(game.boomVideoAd);
     }
 
     /** The banner shows with a request in half-screen mode and is gone in full screen, also after the menu's toggle. */

@@ -124,7 +124,7 @@ public class FruitLinkHomeGameTest {
         for (int x = 6; x <= 9; x++) view.board[x][3] = 0;
         cell(5, 3);
         cell(9, 4);
-        assertEquals(10, view.moveCount);
+        assertEquals(10, view.score);
         assertEquals(1, view.pathLength);
         assertEquals(9, view.pathXs[0]);
         assertEquals(3, view.pathYs[0]);
@@ -141,8 +141,8 @@ public class FruitLinkHomeGameTest {
         cell(1, 1);
         cell(3, 6);
         cell(2, 4);
-        assertEquals(10, view.moveCount);
-        assertEquals(-1, view.hintTimer);
+        assertEquals(10, view.score);
+        assertEquals(-1, view.linkTimer);
         assertEquals(9, view.board[1][1]);
     }
 
@@ -171,16 +171,16 @@ public class FruitLinkHomeGameTest {
         // A swipe while the link shows waits; the pair is removed and its score kept.
         swipe(200, 300, 400, 300);
         frames(11);
-        assertEquals(10, view.moveCount);
+        assertEquals(10, view.score);
         assertEquals(0, view.board[7][4]);
         assertEquals(5, view.board[6][4] + view.board[8][4] + view.board[7][3] + view.board[7][5]);
 
         // A fault while drawing restarts the level, drops the link and still asks for the next frame.
-        view.hintTimer = 0;
+        view.linkTimer = 0;
         shadowOf(view).clearWasInvalidated();
         frames(1);
-        assertEquals(-1, view.hintTimer);
-        assertEquals(0, view.moveCount);
+        assertEquals(-1, view.linkTimer);
+        assertEquals(0, view.score);
         assertTrue(shadowOf(view).wasInvalidated());
     }
 
@@ -194,13 +194,13 @@ public class FruitLinkHomeGameTest {
             // a second press while the link shows spends nothing
             if (i < 5) tap(625, 25);
             assertEquals(5 - i, view.helpIndex);
-            assertEquals(10 * i, view.moveCount);
-            assertEquals(view.board[view.selectedPX][view.selectedPY], view.board[view.hintNX][view.hintNY]);
+            assertEquals(10 * i, view.score);
+            assertEquals(view.board[view.selectedPX][view.selectedPY], view.board[view.selectedNX][view.selectedNY]);
             frames(11);
         }
         assertEquals(110, view.countTiles());
         tap(625, 25);
-        assertEquals(50, view.moveCount);
+        assertEquals(50, view.score);
         assertTrue(view.popupWindow.isShowing());
         assertNull(view.popupWindow.getContentView().findViewById(R.id.editText));
         assertNotNull(view.popupWindow.getContentView().findViewById(R.id.ok));
@@ -271,7 +271,7 @@ public class FruitLinkHomeGameTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, view.elapsedTime);
         menu(R.id.night_mode);
-        assertEquals(1, view.dayMode);
+        assertEquals(1, view.nightMode);
         menu(R.id.search_mode);
         assertTrue(view.sortEnabled);
         int[] ticks = {R.id.tick_1, R.id.tick_2, R.id.tick_3, R.id.tick_4, R.id.tick_5, R.id.tick_6,
@@ -300,7 +300,7 @@ public class FruitLinkHomeGameTest {
     @Test
     public void saveScore() {
         start();
-        view.moveCount = 10;
+        view.score = 10;
         view.levelIndex = 3;
         save("Ann");
         view.levelIndex = 7;
@@ -345,9 +345,9 @@ public class FruitLinkHomeGameTest {
     public void savedGame() {
         start();
         frames(20);
-        view.moveCount = 40;
+        view.score = 40;
         view.levelIndex = 3;
-        view.dayMode = 1;
+        view.nightMode = 1;
         prefs().edit().putInt("mode_time", 2).commit();
         int y = 1;
         while (view.board[0][y] == view.board[0][0]) y++;
@@ -359,15 +359,15 @@ public class FruitLinkHomeGameTest {
 
         start();
         assertArrayEquals(board, view.board);
-        assertEquals(40, view.moveCount);
+        assertEquals(40, view.score);
         assertEquals(3, view.levelIndex);
         assertEquals(20, view.elapsedTime);
         assertEquals(0, view.selectedPX);
         assertEquals(0, view.selectedPY);
-        assertEquals(0, view.hintNX);
-        assertEquals(y, view.hintNY);
+        assertEquals(0, view.selectedNX);
+        assertEquals(y, view.selectedNY);
         // Night mode and the time-bar style come back too.
-        assertEquals(1, view.dayMode);
+        assertEquals(1, view.nightMode);
         assertEquals(R.drawable.time_0, shadowOf(view.progressBitmap).getCreatedFromResId());
     }
 }
