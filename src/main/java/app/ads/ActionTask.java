@@ -5,7 +5,6 @@ import android.content.Intent;
 import adloading.LoadCallbackBase;
 import fullscreen.ShowCallbackBase;
 
-import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkApplication;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkHomeGame;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkSelectFruits;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkWelcomeGame;
@@ -29,18 +28,6 @@ public final class ActionTask extends ShowCallbackBase {
     @Override
     public final void onAdImpression() {
         // No kind changes game or activity state here.
-        switch (kind) {
-            case 0:
-            case 1:
-                break;
-            case 2:
-                // Only reads the static field; the value is not used.
-                int defaultMode = FruitLinkApplication.DEFAULT_MODE;
-                break;
-            default:
-                break;
-        }
-
     }
 
     @Override
@@ -54,32 +41,32 @@ public final class ActionTask extends ShowCallbackBase {
                 ((HomeGameTask) target).game.onBoomVideoAdFinished();
                 break;
             case 2:
-                GameBoardView gameView4;
+                GameBoardView gameView;
                 FruitLinkHomeGame homeGame = (FruitLinkHomeGame) ((ActivityTask)target).activity;
                 // For kind 2, pendingAction picks the action: 0 resets the board, 1 advances a
                 // level, and any other value returns before gameState is touched.
                 if(homeGame.pendingAction == 0) {
-                    gameView4 = ((FruitLinkHomeGame) ((ActivityTask)target).activity).gameView;
+                    gameView = homeGame.gameView;
                     // A null gameView returns early, so gameState is set only after a reset or a
                     // level change.
-                    if(gameView4 == null) {
+                    if(gameView == null) {
                         return;
                     } else {
-                        gameView4.resetGame();
+                        gameView.resetGame();
                     }
                 } else {
                     if(homeGame.pendingAction != 1) {
                         return;
                     } else {
-                        gameView4 = ((FruitLinkHomeGame) ((ActivityTask)target).activity).gameView;
-                        if(gameView4 == null) {
+                        gameView = homeGame.gameView;
+                        if(gameView == null) {
                             return;
                         } else {
-                            gameView4.nextLevel();
+                            gameView.nextLevel();
                         }
                     }
                 }
-                ((FruitLinkHomeGame) ((ActivityTask)target).activity).gameView.gameState = 1;
+                homeGame.gameView.gameState = 1;
                 break;
             case 3:
                 // Kind 3 requires the activity to be a FruitLinkSelectFruits, and it opens the
@@ -115,7 +102,7 @@ public final class ActionTask extends ShowCallbackBase {
                 GameBoardView gameView2;
                 FruitLinkHomeGame homeGame = (FruitLinkHomeGame) ((ActivityTask)target).activity;
                 if(homeGame.pendingAction == 0) {
-                    gameView2 = ((FruitLinkHomeGame) ((ActivityTask)target).activity).gameView;
+                    gameView2 = homeGame.gameView;
                     if(gameView2 == null) {
                         return;
                     } else {
@@ -125,7 +112,7 @@ public final class ActionTask extends ShowCallbackBase {
                     if(homeGame.pendingAction != 1) {
                         return;
                     } else {
-                        gameView2 = ((FruitLinkHomeGame) ((ActivityTask)target).activity).gameView;
+                        gameView2 = homeGame.gameView;
                         if(gameView2 == null) {
                             return;
                         } else {
@@ -133,7 +120,7 @@ public final class ActionTask extends ShowCallbackBase {
                         }
                     }
                 }
-                ((FruitLinkHomeGame) ((ActivityTask)target).activity).gameView.gameState = 1;
+                homeGame.gameView.gameState = 1;
                 break;
             case 3:
                 Intent intentFruitSelect = new Intent(((FruitLinkSelectFruits) ((ActivityTask)target).activity), FruitLinkHomeGame.class);

@@ -26,11 +26,9 @@ public final class AdLoadCallback extends LoadCallbackBase
     @Override
     public final void onAdLoaded( Object ad)
     {
-        tb loaded = (tb) ad;
-        AppOpenAdManager manager = this.owner;
-        manager.loadedAd = loaded;
-        manager.isLoading = false;
+        this.owner.loadedAd = (tb) ad;
+        this.owner.isLoading = false;
         // loadTime starts the four-hour window that isAdAvailable checks.
-        manager.loadTime = (new Date()).getTime();
+        this.owner.loadTime = (new Date()).getTime();
     }
 }

@@ -19,13 +19,12 @@ public final class AdShowCallback extends fullscreen.ShowCallbackBase
     @Override
     public final void onAdDismissedFullScreenContent()
     {
-        AppOpenAdManager adManager = this.manager;
         // The shown ad is dropped so it is never shown twice. The handler runs before a
         // replacement ad is requested.
-        adManager.loadedAd = null;
-        adManager.isShowing = false;
+        this.manager.loadedAd = null;
+        this.manager.isShowing = false;
         this.appOpenHandler.run();
-        adManager.loadAd(this.activity);
+        this.manager.loadAd(this.activity);
     }
 
     @Override
@@ -33,11 +32,10 @@ public final class AdShowCallback extends fullscreen.ShowCallbackBase
     {
         // A failed show is treated like a dismissal, so the app carries on and a fresh ad is
         // requested.
-        AppOpenAdManager adManager = this.manager;
-        adManager.loadedAd = null;
-        adManager.isShowing = false;
+        this.manager.loadedAd = null;
+        this.manager.isShowing = false;
         this.appOpenHandler.run();
-        adManager.loadAd(this.activity);
+        this.manager.loadAd(this.activity);
     }
 
     @Override

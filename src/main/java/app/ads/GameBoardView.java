@@ -1,5 +1,8 @@
 package app.ads;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -11,13 +14,13 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.media.MediaPlayer;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import app.ads2.MultiEventListener;
@@ -1173,8 +1176,6 @@ public final class GameBoardView extends View {
 	 * nothing, so every pair passed in must be one straight segment.
 	 */
 	public final void drawLink(Canvas canvas, int x1, int y1, int x2, int y2) {
-		float scaleY = this.scaleY;
-		float scaleX = this.scaleX;
 		float size = tileSize;
 		float left = boardLeft;
 		float top = boardTop;
@@ -1209,8 +1210,6 @@ public final class GameBoardView extends View {
 	// draws a link that runs around the outside of the board (see findCornerPath)
 	public final void drawSelection(Canvas canvas) {
 		int offset = edgeOffset;
-		float scaleY = this.scaleY;
-		float scaleX = this.scaleX;
 		float size = tileSize;
 		float left = boardLeft;
 		float top = boardTop;
@@ -1307,11 +1306,7 @@ public final class GameBoardView extends View {
 
 	@Override
 	public final void onDraw(Canvas canvas) {
-		int screenWidth = this.screenWidth;
 		try {
-			float scaleY = this.scaleY;
-			float scaleX = this.scaleX;
-
 			// The board starts displaced by shakeOffset (set in shuffleBoard) and closes by 25 px
 			// per frame. A remainder under 25 snaps to 0, the exact value onTouchEvent waits for.
 			// For example, tileSize 52.5 and scaleX 1 give 393.75, which reaches 0 on the 16th
@@ -1379,27 +1374,25 @@ public final class GameBoardView extends View {
 			float width = screenWidth;
 			canvas.drawBitmap(levelBoardBitmap, width - 400f * scaleX, 0f * scaleY, paint);
 
-			int lvl = this.levelIndex;
 			// The level uses the same three-digit scheme, anchored from the right edge.
-			if (lvl < 10) {
-				canvas.drawBitmap(digitBitmaps[lvl % 10], width - 295f * scaleX, 8f * scaleY, paint);
-			} else if (lvl >= 10 && lvl < 100) {
-				canvas.drawBitmap(digitBitmaps[(lvl - lvl % 10) / 10 % 10], width - 295f * scaleX, 8f * scaleY, paint);
+			if (levelIndex < 10) {
+				canvas.drawBitmap(digitBitmaps[levelIndex % 10], width - 295f * scaleX, 8f * scaleY, paint);
+			} else if (levelIndex >= 10 && levelIndex < 100) {
+				canvas.drawBitmap(digitBitmaps[(levelIndex - levelIndex % 10) / 10 % 10], width - 295f * scaleX, 8f * scaleY, paint);
 				canvas.drawBitmap(digitBitmaps[levelIndex % 10], width - 270f * scaleX, 8f * scaleY, paint);
-			} else if (lvl >= 100 && lvl < 1000) {
-				canvas.drawBitmap(digitBitmaps[(lvl - lvl % 100) / 100 % 10], width - 295f * scaleX, 8f * scaleY, paint);
+			} else if (levelIndex >= 100 && levelIndex < 1000) {
+				canvas.drawBitmap(digitBitmaps[(levelIndex - levelIndex % 100) / 100 % 10], width - 295f * scaleX, 8f * scaleY, paint);
 				canvas.drawBitmap(digitBitmaps[(levelIndex - levelIndex % 10) / 10 % 10], width - 270f * scaleX, 8f * scaleY, paint);
 				canvas.drawBitmap(digitBitmaps[levelIndex % 10], width - 245f * scaleX, 8f * scaleY, paint);
 			}
 
-			int timer = this.linkTimer;
 			int limit = this.timeLimit;
 
 			// linkTimer is -1 when idle and counts down from 10 while a link is shown. The frame
 			// that finds it at 0 removes the pair and sets it back to -1. Removal happens here
 			// rather than in onTouchEvent, so the tiles stay visible under the link.
-			if (timer <= 0) {
-				if (timer == 0) {
+			if (linkTimer <= 0) {
+				if (linkTimer == 0) {
 					// link animation finished: remove the matched pair
 					savedPX = selectedPX;
 					savedPY = selectedPY;
@@ -1492,7 +1485,6 @@ public final class GameBoardView extends View {
 						paint);
 			}
 
-			int screenHeight = this.screenHeight;
 
 			// score effects for the last removed pair
 			if (linkTimer == -1 && endAnimFrame != 0) {
@@ -1514,9 +1506,8 @@ public final class GameBoardView extends View {
 					canvas.drawBitmap(greatBitmap, screenWidth / 2 - scaleX * 150f, screenHeight / 2 - 50f * scaleY, paint);
 				}
 
-				int temp = endAnimFrame;
-				if (temp < 5) {
-					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - temp, paint);
+				if (endAnimFrame < 5) {
+					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[0], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[0], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
@@ -1524,8 +1515,8 @@ public final class GameBoardView extends View {
 					canvas.drawBitmap(explodeBitmaps[0], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[0], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
-				} else if (temp >= 5 && temp < 10) {
-					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - temp, paint);
+				} else if (endAnimFrame >= 5 && endAnimFrame < 10) {
+					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[1], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[1], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
@@ -1533,8 +1524,8 @@ public final class GameBoardView extends View {
 					canvas.drawBitmap(explodeBitmaps[1], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[1], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
-				} else if (temp >= 10 && temp < 15) {
-					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - temp, paint);
+				} else if (endAnimFrame >= 10 && endAnimFrame < 15) {
+					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[2], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[2], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
@@ -1542,8 +1533,8 @@ public final class GameBoardView extends View {
 					canvas.drawBitmap(explodeBitmaps[2], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[2], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
-				} else if (temp >= 15 && temp < 20) {
-					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - temp, paint);
+				} else if (endAnimFrame >= 15 && endAnimFrame < 20) {
+					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[3], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[3], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
@@ -1551,9 +1542,9 @@ public final class GameBoardView extends View {
 					canvas.drawBitmap(explodeBitmaps[3], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[3], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
-				} else if (temp < 20 || temp >= 25) {
-					if (temp >= 25 && temp < 30) {
-						canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - temp, paint);
+				} else if (endAnimFrame < 20 || endAnimFrame >= 25) {
+					if (endAnimFrame >= 25 && endAnimFrame < 30) {
+						canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 						canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 						canvas.drawBitmap(effectBitmaps[5], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 						canvas.drawBitmap(effectBitmaps[5], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
@@ -1561,18 +1552,18 @@ public final class GameBoardView extends View {
 						canvas.drawBitmap(explodeBitmaps[5], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 						canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 						canvas.drawBitmap(effectBitmaps[5], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
-					} else if (temp >= 30 && temp < 35) {
-						canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - temp, paint);
+					} else if (endAnimFrame >= 30 && endAnimFrame < 35) {
+						canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 						canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 						canvas.drawBitmap(effectBitmaps[6], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 						canvas.drawBitmap(effectBitmaps[6], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 						canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 						canvas.drawBitmap(effectBitmaps[6], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
-					} else if (temp >= 35) {
+					} else if (endAnimFrame >= 35) {
 						endAnimFrame = 0;
 					}
 				} else {
-					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - temp, paint);
+					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[4], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[4], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
@@ -1674,8 +1665,6 @@ public final class GameBoardView extends View {
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
 		int action = event.getAction();
-		float scaleY = this.scaleY;
-		float scaleX = this.scaleX;
 
 		// Swipes are judged on ACTION_UP against the ACTION_DOWN position, while buttons and tiles
 		// react on ACTION_DOWN. Every other action is consumed and ignored.
@@ -1722,7 +1711,6 @@ public final class GameBoardView extends View {
 		// scoreListener must have been set through setOnScore with an object that also implements
 		// MultiEventListener before a result screen is tapped; otherwise the casts below fail.
 		int limit = timeLimit;
-		int screenWidth = this.screenWidth;
 
 		// replay button on the lose screen
 		if (elapsedTime >= limit
@@ -1792,15 +1780,15 @@ public final class GameBoardView extends View {
 			} else {
 				View menuView = layoutInflater.inflate(R.layout.noihoqua_menu_game_layout, null);
 
-				View closeButton = (ImageView) menuView.findViewById(R.id.close);
-				View adsButton = (ImageView) menuView.findViewById(R.id.ads);
-				ImageView changeModeButton = (ImageView) menuView.findViewById(R.id.change_mode);
-				ImageView fullModeButton = (ImageView) menuView.findViewById(R.id.full_mode);
-				View replayButton = (ImageView) menuView.findViewById(R.id.replay);
-				View saveButton = (ImageView) menuView.findViewById(R.id.save);
-				View topButton = (ImageView) menuView.findViewById(R.id.top);
-				ImageView nightModeButton = (ImageView) menuView.findViewById(R.id.night_mode);
-				ImageView searchModeButton = (ImageView) menuView.findViewById(R.id.search_mode);
+				View closeButton = menuView.findViewById(R.id.close);
+				View adsButton = menuView.findViewById(R.id.ads);
+				ImageView changeModeButton = menuView.findViewById(R.id.change_mode);
+				ImageView fullModeButton = menuView.findViewById(R.id.full_mode);
+				View replayButton = menuView.findViewById(R.id.replay);
+				View saveButton = menuView.findViewById(R.id.save);
+				View topButton = menuView.findViewById(R.id.top);
+				ImageView nightModeButton = menuView.findViewById(R.id.night_mode);
+				ImageView searchModeButton = menuView.findViewById(R.id.search_mode);
 
 				fullModeButton.setImageResource(screenMode == 1 ?
 						R.drawable.full_mode_game_ic :
@@ -1834,30 +1822,30 @@ public final class GameBoardView extends View {
 				nightModeButton.setOnClickListener(new MenuClickListener(this, 3));
 				searchModeButton.setOnClickListener(new MenuClickListener(this, 4));
 
-				View tick1 = (LinearLayout) menuView.findViewById(R.id.tick_1);
-				View tick2 = (LinearLayout) menuView.findViewById(R.id.tick_2);
-				View tick3 = (LinearLayout) menuView.findViewById(R.id.tick_3);
-				View tick4 = (LinearLayout) menuView.findViewById(R.id.tick_4);
-				View tick5 = (ImageView) menuView.findViewById(R.id.tick_5);
-				View tick6 = (ImageView) menuView.findViewById(R.id.tick_6);
-				View tick7 = (ImageView) menuView.findViewById(R.id.tick_7);
-				View tick8 = (ImageView) menuView.findViewById(R.id.tick_8);
-				View tick9 = (ImageView) menuView.findViewById(R.id.tick_9);
-				View tick10 = (ImageView) menuView.findViewById(R.id.tick_10);
-				View tick11 = (ImageView) menuView.findViewById(R.id.tick_11);
-				View tick12 = (ImageView) menuView.findViewById(R.id.tick_12);
-				ImageView ticked1 = (ImageView) menuView.findViewById(R.id.ticked_1);
-				ImageView ticked2 = (ImageView) menuView.findViewById(R.id.ticked_2);
-				ImageView ticked3 = (ImageView) menuView.findViewById(R.id.ticked_3);
-				ImageView ticked4 = (ImageView) menuView.findViewById(R.id.ticked_4);
-				ImageView ticked5 = (ImageView) menuView.findViewById(R.id.ticked_5);
-				ImageView ticked6 = (ImageView) menuView.findViewById(R.id.ticked_6);
-				ImageView ticked7 = (ImageView) menuView.findViewById(R.id.ticked_7);
-				ImageView ticked8 = (ImageView) menuView.findViewById(R.id.ticked_8);
-				ImageView ticked9 = (ImageView) menuView.findViewById(R.id.ticked_9);
-				ImageView ticked10 = (ImageView) menuView.findViewById(R.id.ticked_10);
-				ImageView ticked11 = (ImageView) menuView.findViewById(R.id.ticked_11);
-				ImageView ticked12 = (ImageView) menuView.findViewById(R.id.ticked_12);
+				View tick1 = menuView.findViewById(R.id.tick_1);
+				View tick2 = menuView.findViewById(R.id.tick_2);
+				View tick3 = menuView.findViewById(R.id.tick_3);
+				View tick4 = menuView.findViewById(R.id.tick_4);
+				View tick5 = menuView.findViewById(R.id.tick_5);
+				View tick6 = menuView.findViewById(R.id.tick_6);
+				View tick7 = menuView.findViewById(R.id.tick_7);
+				View tick8 = menuView.findViewById(R.id.tick_8);
+				View tick9 = menuView.findViewById(R.id.tick_9);
+				View tick10 = menuView.findViewById(R.id.tick_10);
+				View tick11 = menuView.findViewById(R.id.tick_11);
+				View tick12 = menuView.findViewById(R.id.tick_12);
+				ImageView ticked1 = menuView.findViewById(R.id.ticked_1);
+				ImageView ticked2 = menuView.findViewById(R.id.ticked_2);
+				ImageView ticked3 = menuView.findViewById(R.id.ticked_3);
+				ImageView ticked4 = menuView.findViewById(R.id.ticked_4);
+				ImageView ticked5 = menuView.findViewById(R.id.ticked_5);
+				ImageView ticked6 = menuView.findViewById(R.id.ticked_6);
+				ImageView ticked7 = menuView.findViewById(R.id.ticked_7);
+				ImageView ticked8 = menuView.findViewById(R.id.ticked_8);
+				ImageView ticked9 = menuView.findViewById(R.id.ticked_9);
+				ImageView ticked10 = menuView.findViewById(R.id.ticked_10);
+				ImageView ticked11 = menuView.findViewById(R.id.ticked_11);
+				ImageView ticked12 = menuView.findViewById(R.id.ticked_12);
 
 				// In each group exactly one tick is visible. A mode value outside 0..3 leaves all
 				// four ticks as the layout defines them.
@@ -1947,14 +1935,13 @@ public final class GameBoardView extends View {
 				tick11.setOnClickListener(new MenuClickListener(this, 16));
 				tick12.setOnClickListener(new MenuClickListener(this, 17));
 
-				// -1 is MATCH_PARENT, so the menu fills the screen, and gravity 80 is
-				// Gravity.BOTTOM.
-				popupWindow = new PopupWindow(menuView, -1, -1, true);
+				// The menu fills the screen.
+				popupWindow = new PopupWindow(menuView, MATCH_PARENT, MATCH_PARENT, true);
 				popupWindow.setContentView(menuView);
 				popupWindow.setFocusable(true);
 				popupWindow.setBackgroundDrawable(null);
 				popupWindow.setAnimationStyle(R.style.right_left);
-				popupWindow.showAtLocation(menuView, 80, 0, 0);
+				popupWindow.showAtLocation(menuView, Gravity.BOTTOM, 0, 0);
 				// This must run after showAtLocation, because the popup's root view only has
 				// WindowManager.LayoutParams once its window has been added.
 				dimPopupBackground(popupWindow);
@@ -2008,19 +1995,18 @@ public final class GameBoardView extends View {
 					}
 				}
 			} else if (helpIndex == 0) {
-				// With no helps left, the button toggles the ads popup instead; 17 is
-				// Gravity.CENTER.
+				// With no helps left, the button toggles the ads popup instead.
 				if (popupWindow != null && popupWindow.isShowing()) {
 					popupWindow.dismiss();
 				} else {
 					View adsView = layoutInflater.inflate(R.layout.noihoqua_view_ads_layout, null);
-					((ImageView) adsView.findViewById(R.id.ok)).setOnClickListener(new MenuClickListener(this, 20));
-					popupWindow = new PopupWindow(adsView, -2, -2, true);
+					adsView.findViewById(R.id.ok).setOnClickListener(new MenuClickListener(this, 20));
+					popupWindow = new PopupWindow(adsView, WRAP_CONTENT, WRAP_CONTENT, true);
 					popupWindow.setContentView(adsView);
 					popupWindow.setFocusable(true);
 					popupWindow.setBackgroundDrawable(null);
 					popupWindow.setAnimationStyle(R.style.top_bottom);
-					popupWindow.showAtLocation(adsView, 17, 0, 0);
+					popupWindow.showAtLocation(adsView, Gravity.CENTER, 0, 0);
 					dimPopupBackground(popupWindow);
 				}
 			}

@@ -28,7 +28,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = this.inflater;
         // attachToRoot is false so that RecyclerView adds the row itself, while parent still
         // supplies the layout params.
         View view = inflater.inflate(R.layout.noihoqua_item_connect_animal_top_high, parent, false);
@@ -47,7 +46,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     public ItemAdapter(Context context, ArrayList items) {
         this.items = items;
         // The inflater is obtained once from context and reused for every row.
-        LayoutInflater from = LayoutInflater.from(context);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(context);
     }
 }

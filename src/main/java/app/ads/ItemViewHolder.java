@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +16,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
      */
     public ItemViewHolder(View view) {
         super(view);
-        this.title = (TextView)view.findViewById(R.id.title);
-        this.description = (TextView)view.findViewById(R.id.des);
-        LinearLayout root = (LinearLayout)view.findViewById(R.id.root);
+        this.title = view.findViewById(R.id.title);
+        this.description = view.findViewById(R.id.des);
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.Gravity;
@@ -37,23 +39,20 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.actionId) {
             case 0:
-                PopupWindow popupWindow = host.popupWindow;
-                if ((popupWindow != null) && popupWindow.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 // As in most closing actions, gameState goes back to 1 after the popup closes.
                 host.gameState = 1;
                 ((MultiEventListener) host.scoreListener).onGameEvent(0);
                 return;
             case 1:
-                PopupWindow popupWindow2 = host.popupWindow;
-                if ((popupWindow2 != null) && popupWindow2.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 // offer to save only when the score can enter the top ten
                 if (host.score != 0
                         && ((host.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE).getInt("number_has", 1) < 10)
                         || (host.appContext.getSharedPreferences("NOIHOAQUA", Context.MODE_PRIVATE).getInt("score_player10", 0) < host.levelIndex))) {
-                    PopupWindow popupWindow3 = host.popupWindow;
-                    if ((popupWindow3 != null) && popupWindow3.isShowing())
+                    if (host.popupWindow != null && host.popupWindow.isShowing())
                         host.popupWindow.dismiss();
                     else {
                         // Cancel on the save popup maps to action 10, and OK maps to action 18,
@@ -64,9 +63,9 @@ public final class MenuClickListener implements View.OnClickListener {
                         ImageView imgOK = v.findViewById(R.id.ok);
                         imgCancel.setOnClickListener(new MenuClickListener(host, 10));
                         imgOK.setOnClickListener(new MenuClickListener(host, 18));
-                        // -2 is WRAP_CONTENT for both sizes. The final true makes the popup
-                        // focusable so the name field can take typing.
-                        host.popupWindow = new PopupWindow(v, -2, -2, true);
+                        // The final true makes the popup focusable so the name field can take
+                        // typing.
+                        host.popupWindow = new PopupWindow(v, WRAP_CONTENT, WRAP_CONTENT, true);
                         host.popupWindow.setContentView(v);
                         host.popupWindow.setFocusable(true);
                         host.popupWindow.setBackgroundDrawable(null);
@@ -75,8 +74,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         GameBoardView.dimPopupBackground(host.popupWindow);
                     }
                 } else {
-                    PopupWindow popupWindow4 = host.popupWindow;
-                    if ((popupWindow4 != null) && popupWindow4.isShowing())
+                    if (host.popupWindow != null && host.popupWindow.isShowing())
                         host.popupWindow.dismiss();
                     else {
                         // A score that cannot enter the table only gets a notice, whose OK is
@@ -84,7 +82,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         v = host.layoutInflater.inflate(R.layout.noihoqua_not_save, null);
                         ImageView imgOK2 = v.findViewById(R.id.ok);
                         imgOK2.setOnClickListener(new MenuClickListener(host, 21));
-                        host.popupWindow = new PopupWindow(v, -2, -2, true);
+                        host.popupWindow = new PopupWindow(v, WRAP_CONTENT, WRAP_CONTENT, true);
                         host.popupWindow.setContentView(v);
                         host.popupWindow.setFocusable(true);
                         host.popupWindow.setBackgroundDrawable(null);
@@ -95,11 +93,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                PopupWindow popupWindow5 = host.popupWindow;
-                if ((popupWindow5 != null) && popupWindow5.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
-                PopupWindow popupWindow6 = host.popupWindow;
-                if ((popupWindow6 != null) && popupWindow6.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 else {
                     ArrayList listItems = new ArrayList();
@@ -126,7 +122,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     ImageView imgOK3 = v.findViewById(R.id.ok);
                     // OK on the high-score list maps to action 19.
                     imgOK3.setOnClickListener(new MenuClickListener(host, 19));
-                    host.popupWindow = new PopupWindow(v, -2, -2, true);
+                    host.popupWindow = new PopupWindow(v, WRAP_CONTENT, WRAP_CONTENT, true);
                     host.popupWindow.setContentView(v);
                     host.popupWindow.setFocusable(true);
                     host.popupWindow.setBackgroundDrawable(null);
@@ -136,8 +132,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                PopupWindow popupWindow7 = host.popupWindow;
-                if ((popupWindow7 != null) && popupWindow7.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 // Any nightMode other than 0 becomes 0, so the field only ever flips between 0 and
                 // 1.
@@ -148,25 +143,21 @@ public final class MenuClickListener implements View.OnClickListener {
                 host.gameState = 1;
                 return;
             case 4:
-                PopupWindow popupWindow8 = host.popupWindow;
-                if ((popupWindow8 != null) && popupWindow8.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 host.sortEnabled = !host.sortEnabled;
                 return;
             case 22:
-                PopupWindow popupWindow12 = host.popupWindow;
-                if ((popupWindow12 != null) && popupWindow12.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 return;
             case 23:
-                PopupWindow popupWindow13 = host.popupWindow;
-                if ((popupWindow13 != null) && popupWindow13.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 ((MultiEventListener) host.scoreListener).onGameEvent(6);
                 return;
             case 20:
-                PopupWindow popupWindow10 = host.popupWindow;
-                if ((popupWindow10 != null) && popupWindow10.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 // This is the only action that sets gameState to 0, before the ad so that a game
                 // with no ad held goes on.
@@ -174,8 +165,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 ((MultiEventListener) host.scoreListener).onGameEvent(15);
                 return;
             case 21:
-                PopupWindow popupWindow9 = host.popupWindow;
-                if ((popupWindow9 != null) && popupWindow9.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 host.gameState = 1;
                 return;
@@ -203,8 +193,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 GameBoardView.saveSquareMode(host);
                 return;
             case 10:
-                PopupWindow popupWindow14 = host.popupWindow;
-                if ((popupWindow14 != null) && popupWindow14.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 host.gameState = 1;
                 return;
@@ -239,8 +228,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 GameBoardView.saveSquareMode(host);
                 return;
             case 18:
-                PopupWindow popupWindow15 = host.popupWindow;
-                if ((popupWindow15 != null) && popupWindow15.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 // An empty name saves nothing, but gameState is still set to 1 below.
                 if (!host.inputField.getText().toString().equals("")) {
@@ -293,22 +281,19 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 19:
                 host.gameState = 1;
-                PopupWindow popupWindow11 = host.popupWindow;
-                if ((popupWindow11 != null) && popupWindow11.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 return;
             case 24:
                 host.gameState = 1;
-                PopupWindow popupWindow16 = host.popupWindow;
-                if ((popupWindow16 != null) && popupWindow16.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 ((MultiEventListener) host.scoreListener).onGameEvent(12);
                 return;
             // Every id outside 0 to 24 lands here. It toggles screenMode between 0 and 1, notifies
             // the listener, and restarts the game.
             default:
-                PopupWindow popupWindow17 = host.popupWindow;
-                if ((popupWindow17 != null) && popupWindow17.isShowing())
+                if (host.popupWindow != null && host.popupWindow.isShowing())
                     host.popupWindow.dismiss();
                 if (host.screenMode == 0)
                     host.screenMode = 1;

@@ -32,7 +32,6 @@ public final class AdTypeProvider implements qh1 {
                 k4.e_2.X(adUnitId);
                 return adUnitId;
             default:
-                this.owner.getClass();
                 Set<String> ids = new HashSet<String>();
                 ids.add(((String)owner.target).toLowerCase(Locale.ROOT));
                 return ids;

@@ -32,12 +32,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.ct;
 import com.google.android.gms.internal.ads.q6;
 import com.google.android.gms.internal.ads.s6;
-import com.google.android.gms.internal.ads.sq;
 import com.google.android.gms.internal.ads.z11;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkApplication;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkHomeGame;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.FruitLinkSelectFruits;
 import game.fruitconnect.fruitmatching.fruitlink.noihoaqua.R;
@@ -189,7 +187,7 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
             // The view moves toward negative x when direction is 0 in RTL or 1 in LTR, and toward
             // positive x otherwise. A width of 300 gives an offset of -300 or 300.
             boolean rtl = ViewCompat.getLayoutDirection(content) == ViewCompat.LAYOUT_DIRECTION_RTL;
-            int direction = ((SwipeDismissBehavior)behavior).d;
+            int direction = behavior.d;
             boolean toMin = (direction == 0 && rtl) || (direction == 1 && !rtl);
             int width = content.getWidth();
             int offset = toMin ? -width : width;
@@ -197,7 +195,6 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
             // The view is made fully transparent as well as moved by its width, so nothing of it
             // stays visible.
             content.setAlpha(0.0f);           
-            behavior.getClass();
             return true;
         } else {
             return false;
@@ -316,27 +313,24 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
                     activity.adView.setVisibility(View.GONE);
                 return;
             case 12:
-                activity.startActivity(new Intent((Context)activity, FruitLinkSelectFruits.class));
+                activity.startActivity(new Intent(activity, FruitLinkSelectFruits.class));
                 return;
             case 15:
                 // Without a boom video ad, the game is set to state 1 when a gameView exists.
                 // Then loadBoomVideoAd reloads the ad and a network-needed toast is shown.
                 if (activity.boomVideoAd != null) {
                     activity.boomVideoAd.b(activity, new AfterAdCallback(18, this));
-                    int mode = FruitLinkApplication.DEFAULT_MODE;
                     return;
                 } else if (activity.gameView != null) {
                     activity.gameView.gameState = 1;
                 }
                 activity.loadBoomVideoAd();
-                Toast.makeText(activity, R.string.noihoaqua_need_connect_network, 1).show();
+                Toast.makeText(activity, R.string.noihoaqua_need_connect_network, Toast.LENGTH_LONG).show();
                 break;
             default:
                 activity.pendingAction = id;
-                sq levelAd = activity.levelVideoAd;
-                if (levelAd != null) {
-                    levelAd.b(activity, new LevelRewardCallback(19, this));
-                    int mode = FruitLinkApplication.DEFAULT_MODE;
+                if (activity.levelVideoAd != null) {
+                    activity.levelVideoAd.b(activity, new LevelRewardCallback(19, this));
                     return;
                 }
                 // With no level video ad loaded, the game returns to state 1 and loadLevelVideoAd
@@ -362,7 +356,6 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
             // binder.
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            int payload = p3.a_2.a;
             data.writeInt(1);
             int classHeader = SafeParcelWriter.beginObjectHeader(data);
             SafeParcelWriter.finishObjectHeader(data, classHeader);
@@ -408,11 +401,9 @@ public class MultiEventListener implements h1_2, OnApplyWindowInsetsListener, e0
         // The bundle is stored under the AdMobAdapter class name and replaces any earlier bundle
         // for that key.
         config.b.putBundle(clazz, extras);
-        if (AdMobAdapter.class.equals(AdMobAdapter.class)) {
-            boolean emulator = extras.getBoolean("_emulatorLiveAds");
-            if (emulator)
-                config.d.remove("B3EEABB8EE11C2BE770B684D95219ECB");
-        }
+        boolean emulator = extras.getBoolean("_emulatorLiveAds");
+        if (emulator)
+            config.d.remove("B3EEABB8EE11C2BE770B684D95219ECB");
     }
 
     @Override

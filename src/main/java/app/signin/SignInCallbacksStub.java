@@ -24,9 +24,8 @@ public abstract class SignInCallbacksStub extends Binder implements SignInCallba
     }
 
     public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean handled = true;
         // codes above the user range are handled by Binder itself
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
@@ -39,18 +38,18 @@ public abstract class SignInCallbacksStub extends Binder implements SignInCallba
         // reply. Known codes end with writeNoException.
         switch (code) {
             case 3 -> {
-                ConnectionResult cr = (ConnectionResult) ParcelReader.readParcelable(data, ConnectionResult.CREATOR);
-                ApiResultParcel api = (ApiResultParcel) ParcelReader.readParcelable(data, ApiResultParcel.CREATOR);
+                ParcelReader.readParcelable(data, ConnectionResult.CREATOR);
+                ParcelReader.readParcelable(data, ApiResultParcel.CREATOR);
             }
             case 4, 6 -> {
-                Status st = (Status) ParcelReader.readParcelable(data, Status.CREATOR);
+                ParcelReader.readParcelable(data, Status.CREATOR);
             }
             case 7 -> {
-                Status status = (Status) ParcelReader.readParcelable(data, Status.CREATOR);
-                GoogleSignInAccount account = (GoogleSignInAccount) ParcelReader.readParcelable(data, GoogleSignInAccount.CREATOR);
+                ParcelReader.readParcelable(data, Status.CREATOR);
+                ParcelReader.readParcelable(data, GoogleSignInAccount.CREATOR);
             }
             case 8 -> {
-                AuthResultParcel resultParcel = (AuthResultParcel) ParcelReader.readParcelable(data, AuthResultParcel.CREATOR);
+                AuthResultParcel resultParcel = ParcelReader.readParcelable(data, AuthResultParcel.CREATOR);
                 // The cast assumes this stub is a SignInClient. Any other subclass throws
                 // ClassCastException on code 8.
                 SignInClient client = (SignInClient) this;
@@ -59,14 +58,14 @@ public abstract class SignInCallbacksStub extends Binder implements SignInCallba
                 client.handler.post(new SignInResultTask(client, 19, resultParcel));
             }
             case 9 -> {
-                ScopeListParcel scopes = (ScopeListParcel) ParcelReader.readParcelable(data, ScopeListParcel.CREATOR);
+                ParcelReader.readParcelable(data, ScopeListParcel.CREATOR);
             }
             default -> {
                 return false;
             }
         }
         reply.writeNoException();
-        return handled;
+        return true;
     }
 
     @Override

@@ -59,7 +59,6 @@ public final class AccountAccessorParcel extends AbstractSafeParcelable {
                         thisAccessor = null;
                     } else {
                         IBinder thisBinder = this.accountAccessorBinder;
-                        int stubMarker = AccountAccessorStub.marker;
                         IInterface thisLocal = thisBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                         if (thisLocal instanceof AccountAccessor) {
                             thisAccessor = (AccountAccessor) thisLocal;
@@ -69,7 +68,6 @@ public final class AccountAccessorParcel extends AbstractSafeParcelable {
                     }
                     if (other.accountAccessorBinder != null) {
                         IBinder otherBinder = other.accountAccessorBinder;
-                        int stubMarker2 = AccountAccessorStub.marker;
                         IInterface otherLocal = otherBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                         if (otherLocal instanceof AccountAccessor) {
                             otherAccessor = (AccountAccessor) otherLocal;

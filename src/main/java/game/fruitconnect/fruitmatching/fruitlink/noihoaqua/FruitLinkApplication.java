@@ -24,14 +24,6 @@ public class FruitLinkApplication extends Application implements Application.Act
 
     public Activity currentActivity;
     public AppOpenAdManager appOpenAdManager;
-    /**
-     * Always 0; read by the home game activity.
-     */
-    public static final int DEFAULT_MODE;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
 
     @Override
     public void onCreate() {

@@ -18,7 +18,6 @@ public class FruitLinkApplication_LifecycleAdapter implements GeneratedAdapter {
     @Override
     public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny,
                                   MethodCallsLogger logger) {
-        boolean hasLogger = logger != null;
         // The any-event pass is ignored since no method handles it.
         if (onAny) {
             return;
@@ -26,7 +25,7 @@ public class FruitLinkApplication_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             // The logger keeps a bit mask per method name so each method is called only once;
             // bit 1 stands for this method, and a later call with the same logger is skipped.
-            if (hasLogger && !logger.approveCall("onMoveToForeground", 1)) {
+            if (logger != null && !logger.approveCall("onMoveToForeground", 1)) {
                 return;
             }
             // Without a logger every ON_START calls the method, with no duplicate check.

@@ -154,7 +154,7 @@ public class FruitLinkHomeGame extends Activity {
         } catch (Exception e) {
         }
 
-        prefs = getSharedPreferences("NOIHOAQUA", 0);
+        prefs = getSharedPreferences("NOIHOAQUA", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // A stored version of 0 marks a first run: it becomes 1, but this run does not restore a
         // saved game even if SavedGame is set.
@@ -285,7 +285,6 @@ public class FruitLinkHomeGame extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        int defaultMode = FruitLinkApplication.DEFAULT_MODE;
         getWindow().getDecorView().setSystemUiVisibility(3846);
         // Background music restarts only if audio is on and it is not already playing.
         if (gameView != null)
@@ -295,7 +294,6 @@ public class FruitLinkHomeGame extends Activity {
 
     @Override
     public void onDestroy() {
-        int defaultMode = FruitLinkApplication.DEFAULT_MODE;
         if (gameView != null) {
             saveGame();
             // Cleared after saving so later null checks skip another save.

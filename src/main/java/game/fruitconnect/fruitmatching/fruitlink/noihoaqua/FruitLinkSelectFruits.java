@@ -76,7 +76,7 @@ public class FruitLinkSelectFruits extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.noihoqua_game_splash);
-        prefs = getSharedPreferences("NOIHOAQUA", 0);
+        prefs = getSharedPreferences("NOIHOAQUA", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // Defaults to 2, matching the default the home game reads.
@@ -91,11 +91,11 @@ public class FruitLinkSelectFruits extends Activity {
         // Loads the interstitial, then wires the five buttons to one listener class told apart by
         // index 0 to 4.
         showAdFullScreen();
-        ((ImageView) findViewById(R.id.bit_onet)).setOnClickListener(new FruitSelectClickListener(this, 0));
-        ((ImageView) findViewById(R.id.hd_onet)).setOnClickListener(new FruitSelectClickListener(this, 1));
-        ((ImageView) findViewById(R.id.fruits_morden_onet)).setOnClickListener(new FruitSelectClickListener(this, 2));
-        ((ImageView) findViewById(R.id.fruits_classic_onet)).setOnClickListener(new FruitSelectClickListener(this, 3));
-        ((ImageView) findViewById(R.id.ok_game)).setOnClickListener(new FruitSelectClickListener(this, 4));
+        findViewById(R.id.bit_onet).setOnClickListener(new FruitSelectClickListener(this, 0));
+        findViewById(R.id.hd_onet).setOnClickListener(new FruitSelectClickListener(this, 1));
+        findViewById(R.id.fruits_morden_onet).setOnClickListener(new FruitSelectClickListener(this, 2));
+        findViewById(R.id.fruits_classic_onet).setOnClickListener(new FruitSelectClickListener(this, 3));
+        findViewById(R.id.ok_game).setOnClickListener(new FruitSelectClickListener(this, 4));
     }
 
     @Override
