@@ -83,7 +83,7 @@ public final class GameBoardView extends View {
 	public int endAnimFrame = 0;
 	public int resultSlideY = 0;
 	public boolean soundOn = false;
-	public float shakeOffset = 0;
+	public float slideInOffset = 0;
 	public int nightMode;
 	public int screenMode;
 	public int helpIndex = 5;
@@ -95,10 +95,10 @@ public final class GameBoardView extends View {
 	public PopupWindow popupWindow;
 	public EditText inputField = null;
 	public ScoreListener scoreListener;
-	public int savedNY;
-	public int savedNX;
-	public int savedPY;
-	public int savedPX;
+	public int removedNY;
+	public int removedNX;
+	public int removedPY;
+	public int removedPX;
 	public float touchDownX;
 	public float touchUpX;
 	public float touchDownY;
@@ -532,7 +532,7 @@ public final class GameBoardView extends View {
 		gameOver = false;
 		// a new board drops the old selection and any pending link
 		selectedPX = selectedPY = selectedNX = selectedNY = linkTimer = pathType = -1;
-		shakeOffset = tileSize * 15f * scaleX / 2f;
+		slideInOffset = tileSize * 15f * scaleX / 2f;
 	}
 
 	/**
@@ -1307,14 +1307,14 @@ public final class GameBoardView extends View {
 	@Override
 	public final void onDraw(Canvas canvas) {
 		try {
-			// The board starts displaced by shakeOffset (set in shuffleBoard) and closes by 25 px
-			// per frame. A remainder under 25 snaps to 0, the exact value onTouchEvent waits for.
-			// For example, tileSize 52.5 and scaleX 1 give 393.75, which reaches 0 on the 16th
+			// The board starts displaced by slideInOffset (set in shuffleBoard) and closes by 25
+			// px per frame. A remainder under 25 snaps to 0, the exact value onTouchEvent waits
+			// for. For example, tileSize 52.5 and scaleX 1 give 393.75, which reaches 0 on the 16th
 			// frame.
-			if (shakeOffset < 25f) {
-				shakeOffset = 0;
+			if (slideInOffset < 25f) {
+				slideInOffset = 0;
 			} else {
-				shakeOffset -= 25f;
+				slideInOffset -= 25f;
 			}
 
 			// indexBG must stay 0 because dayBackgrounds has a single entry.
@@ -1336,9 +1336,9 @@ public final class GameBoardView extends View {
 						// Cells with first index 0..8 shift right and cells with 9 and above shift
 						// left. The sprite below uses the same split so it stays on its cell.
 						if (row > 8) {
-							squareX = row * tileSize * scaleX + boardLeft - shakeOffset;
+							squareX = row * tileSize * scaleX + boardLeft - slideInOffset;
 						} else {
-							squareX = row * tileSize * scaleX + boardLeft + shakeOffset;
+							squareX = row * tileSize * scaleX + boardLeft + slideInOffset;
 						}
 						canvas.drawBitmap(square, squareX, col * tileSize * scaleY + boardTop, paint);
 
@@ -1346,9 +1346,9 @@ public final class GameBoardView extends View {
 						if (kind > 0) {
 							float tileX;
 							if (row <= 8) {
-								tileX = spriteOffsetX * scaleX + (row * tileSize * scaleX + boardLeft) + shakeOffset;
+								tileX = spriteOffsetX * scaleX + (row * tileSize * scaleX + boardLeft) + slideInOffset;
 							} else {
-								tileX = spriteOffsetX * scaleX + (row * tileSize * scaleX + boardLeft) - shakeOffset;
+								tileX = spriteOffsetX * scaleX + (row * tileSize * scaleX + boardLeft) - slideInOffset;
 							}
 							canvas.drawBitmap(scaledTileBitmaps[kind], tileX, spriteOffsetY * scaleY + (col * tileSize * scaleY + boardTop), paint);
 						}
@@ -1394,14 +1394,14 @@ public final class GameBoardView extends View {
 			if (linkTimer <= 0) {
 				if (linkTimer == 0) {
 					// link animation finished: remove the matched pair
-					savedPX = selectedPX;
-					savedPY = selectedPY;
-					savedNX = selectedNX;
-					savedNY = selectedNY;
-					// savedPX..savedNY keep the removed cells after the selection is cleared,
-					// because the score effects below are drawn at those cells.
-					board[savedPX][savedPY] = 0;
-					board[savedNX][savedNY] = 0;
+					removedPX = selectedPX;
+					removedPY = selectedPY;
+					removedNX = selectedNX;
+					removedNY = selectedNY;
+					// removedPX..removedNY keep the removed cells after the selection is
+					// cleared, because the score effects below are drawn at those cells.
+					board[removedPX][removedPY] = 0;
+					board[removedNX][removedNY] = 0;
 
 					selectedPX = -1;
 					selectedPY = -1;
@@ -1507,68 +1507,68 @@ public final class GameBoardView extends View {
 				}
 
 				if (endAnimFrame < 5) {
-					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(effectBitmaps[0], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(effectBitmaps[0], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(explodeBitmaps[0], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(explodeBitmaps[0], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(addScoreBitmap, removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(addScoreBitmap, removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(effectBitmaps[0], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(effectBitmaps[0], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(explodeBitmaps[0], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(explodeBitmaps[0], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[0], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 				} else if (endAnimFrame >= 5 && endAnimFrame < 10) {
-					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(effectBitmaps[1], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(effectBitmaps[1], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(explodeBitmaps[1], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(explodeBitmaps[1], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(addScoreBitmap, removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(addScoreBitmap, removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(effectBitmaps[1], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(effectBitmaps[1], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(explodeBitmaps[1], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(explodeBitmaps[1], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[1], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 				} else if (endAnimFrame >= 10 && endAnimFrame < 15) {
-					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(effectBitmaps[2], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(effectBitmaps[2], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(explodeBitmaps[2], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(explodeBitmaps[2], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(addScoreBitmap, removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(addScoreBitmap, removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(effectBitmaps[2], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(effectBitmaps[2], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(explodeBitmaps[2], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(explodeBitmaps[2], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[2], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 				} else if (endAnimFrame >= 15 && endAnimFrame < 20) {
-					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(effectBitmaps[3], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(effectBitmaps[3], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(explodeBitmaps[3], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(explodeBitmaps[3], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(addScoreBitmap, removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(addScoreBitmap, removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(effectBitmaps[3], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(effectBitmaps[3], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(explodeBitmaps[3], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(explodeBitmaps[3], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[3], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 				} else if (endAnimFrame < 20 || endAnimFrame >= 25) {
 					if (endAnimFrame >= 25 && endAnimFrame < 30) {
-						canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-						canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-						canvas.drawBitmap(effectBitmaps[5], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-						canvas.drawBitmap(effectBitmaps[5], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-						canvas.drawBitmap(explodeBitmaps[5], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-						canvas.drawBitmap(explodeBitmaps[5], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+						canvas.drawBitmap(addScoreBitmap, removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+						canvas.drawBitmap(addScoreBitmap, removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+						canvas.drawBitmap(effectBitmaps[5], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+						canvas.drawBitmap(effectBitmaps[5], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+						canvas.drawBitmap(explodeBitmaps[5], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+						canvas.drawBitmap(explodeBitmaps[5], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 						canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 						canvas.drawBitmap(effectBitmaps[5], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 					} else if (endAnimFrame >= 30 && endAnimFrame < 35) {
-						canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-						canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-						canvas.drawBitmap(effectBitmaps[6], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-						canvas.drawBitmap(effectBitmaps[6], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+						canvas.drawBitmap(addScoreBitmap, removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+						canvas.drawBitmap(addScoreBitmap, removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+						canvas.drawBitmap(effectBitmaps[6], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+						canvas.drawBitmap(effectBitmaps[6], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 						canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 						canvas.drawBitmap(effectBitmaps[6], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 					} else if (endAnimFrame >= 35) {
 						endAnimFrame = 0;
 					}
 				} else {
-					canvas.drawBitmap(addScoreBitmap, savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(addScoreBitmap, savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(effectBitmaps[4], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(effectBitmaps[4], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(explodeBitmaps[4], savedPX * tileSize * scaleX + boardLeft, savedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
-					canvas.drawBitmap(explodeBitmaps[4], savedNX * tileSize * scaleX + boardLeft, savedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(addScoreBitmap, removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(addScoreBitmap, removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(effectBitmaps[4], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(effectBitmaps[4], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(explodeBitmaps[4], removedPX * tileSize * scaleX + boardLeft, removedPY * tileSize * scaleY + boardTop - endAnimFrame, paint);
+					canvas.drawBitmap(explodeBitmaps[4], removedNX * tileSize * scaleX + boardLeft, removedNY * tileSize * scaleY + boardTop - endAnimFrame, paint);
 					canvas.drawBitmap(addFruitBitmap, 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 					canvas.drawBitmap(effectBitmaps[4], 150f * scaleX, 9f * scaleY - endAnimFrame, paint);
 				}
@@ -2052,11 +2052,11 @@ public final class GameBoardView extends View {
 		// and the column from the Y coordinate.
 		int clickCol = (int) ((event.getY() - boardTop) / (tileSize * scaleY));
 
-		// Taps are ignored until shakeOffset reaches 0, so no tile can be picked while the two
-		// halves are still sliding in. The explicit >= boardLeft and >= boardTop tests are needed
+		// Taps are ignored until slideInOffset reaches 0, so no tile can be picked while the
+		// two halves are still sliding in. The explicit >= boardLeft and >= boardTop tests are needed
 		// because the int casts truncate toward zero. Without them, a tap up to one cell left of
 		// or above the board would map to index 0.
-		if (shakeOffset == 0f && event.getX() >= boardLeft && event.getY() >= boardTop
+		if (slideInOffset == 0f && event.getX() >= boardLeft && event.getY() >= boardTop
 				&& clickRow >= 0 && clickRow < rowCount && clickCol >= 0 && clickCol < colCount) {
 			int tile = board[clickRow][clickCol];
 			// taps wait until a shown link has removed its pair

@@ -33,7 +33,7 @@ public class FruitLinkHomeGame extends Activity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public GameBoardView gameView;
-    public int numberCard;
+    public int tileKinds;
     public int rowCount = 15;
     public int colCount = 8;
     public int savedLevel = 0;
@@ -174,7 +174,7 @@ public class FruitLinkHomeGame extends Activity {
             rowCount = 12;
             colCount = 6;
         }
-        numberCard = prefs.getInt("NUMBER", 12);
+        tileKinds = prefs.getInt("NUMBER", 12);
         // Grid size and card count follow the mode and saved level, overwriting the NUMBER value
         // read above. Level 12 gives 15 cards in full-screen mode and 18 otherwise; level 50 gives
         // 30 or 36.
@@ -182,21 +182,21 @@ public class FruitLinkHomeGame extends Activity {
             this.rowCount = 15;
             this.colCount = 8;
             if (savedLevel < 10) {
-                this.numberCard = 12;
+                this.tileKinds = 12;
             } else if (savedLevel >= 10 && savedLevel < 50) {
-                this.numberCard = 15;
+                this.tileKinds = 15;
             } else {
-                this.numberCard = 30;
+                this.tileKinds = 30;
             }
         } else {
             this.rowCount = 12;
             this.colCount = 6;
             if (savedLevel < 10) {
-                this.numberCard = 12;
+                this.tileKinds = 12;
             } else if (savedLevel >= 10 && savedLevel < 50) {
-                this.numberCard = 18;
+                this.tileKinds = 18;
             } else {
-                this.numberCard = 36;
+                this.tileKinds = 36;
 
             }
         }
@@ -206,7 +206,7 @@ public class FruitLinkHomeGame extends Activity {
         int nightMode = prefs.getInt("night_mode", 0);
         int mode = prefs.getInt("mode", 2);
         // mode defaults to 2, the same default the fruit selection screen reads.
-        gameView = new GameBoardView(this, numberCard, onAudio, onSort, nightMode, fullScreenMode, mode);
+        gameView = new GameBoardView(this, tileKinds, onAudio, onSort, nightMode, fullScreenMode, mode);
         gameView.helpIndex = prefs.getInt("num_help", 5);
         gameView.timeModeIndex = prefs.getInt("mode_time", 0);
         gameView.squareModeIndex = prefs.getInt("mode_square", 2);
@@ -225,7 +225,7 @@ public class FruitLinkHomeGame extends Activity {
             try {
                 loadGame();
                 if (gameView != null)
-                    gameView.restoreGame(board, savedScore, savedLevel, timeBefore, this.numberCard, px, py, nx,
+                    gameView.restoreGame(board, savedScore, savedLevel, timeBefore, this.tileKinds, px, py, nx,
                             ny, index);
             } catch (Exception e) {
                 if (gameView != null)
