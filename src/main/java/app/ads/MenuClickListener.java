@@ -59,10 +59,10 @@ public final class MenuClickListener implements View.OnClickListener {
                         // which stores the entry.
                         v = host.layoutInflater.inflate(R.layout.noihoqua_save_score, null);
                         host.inputField = v.findViewById(R.id.editText);
-                        ImageView imgCancel = v.findViewById(R.id.cancel);
-                        ImageView imgOK = v.findViewById(R.id.ok);
-                        imgCancel.setOnClickListener(new MenuClickListener(host, 10));
-                        imgOK.setOnClickListener(new MenuClickListener(host, 18));
+                        ImageView saveCancel = v.findViewById(R.id.cancel);
+                        ImageView saveOk = v.findViewById(R.id.ok);
+                        saveCancel.setOnClickListener(new MenuClickListener(host, 10));
+                        saveOk.setOnClickListener(new MenuClickListener(host, 18));
                         // The final true makes the popup focusable so the name field can take
                         // typing.
                         host.popupWindow = new PopupWindow(v, WRAP_CONTENT, WRAP_CONTENT, true);
@@ -80,8 +80,8 @@ public final class MenuClickListener implements View.OnClickListener {
                         // A score that cannot enter the table only gets a notice, whose OK is
                         // action 21.
                         v = host.layoutInflater.inflate(R.layout.noihoqua_not_save, null);
-                        ImageView imgOK2 = v.findViewById(R.id.ok);
-                        imgOK2.setOnClickListener(new MenuClickListener(host, 21));
+                        ImageView noticeOk = v.findViewById(R.id.ok);
+                        noticeOk.setOnClickListener(new MenuClickListener(host, 21));
                         host.popupWindow = new PopupWindow(v, WRAP_CONTENT, WRAP_CONTENT, true);
                         host.popupWindow.setContentView(v);
                         host.popupWindow.setFocusable(true);
@@ -115,13 +115,13 @@ public final class MenuClickListener implements View.OnClickListener {
                         }
                     }
                     v = host.layoutInflater.inflate(R.layout.noihoqua__top_high, null);
-                    RecyclerView topHigh = v.findViewById(R.id.list_top);
+                    RecyclerView topList = v.findViewById(R.id.list_top);
                     ItemAdapter itemAdapter = new ItemAdapter(host.getContext(), listItems);
-                    topHigh.setLayoutManager(new LinearLayoutManager(host.getContext(), LinearLayout.HORIZONTAL, false));
-                    topHigh.setAdapter(itemAdapter);
-                    ImageView imgOK3 = v.findViewById(R.id.ok);
+                    topList.setLayoutManager(new LinearLayoutManager(host.getContext(), LinearLayout.HORIZONTAL, false));
+                    topList.setAdapter(itemAdapter);
+                    ImageView listOk = v.findViewById(R.id.ok);
                     // OK on the high-score list maps to action 19.
-                    imgOK3.setOnClickListener(new MenuClickListener(host, 19));
+                    listOk.setOnClickListener(new MenuClickListener(host, 19));
                     host.popupWindow = new PopupWindow(v, WRAP_CONTENT, WRAP_CONTENT, true);
                     host.popupWindow.setContentView(v);
                     host.popupWindow.setFocusable(true);
